@@ -46,7 +46,7 @@ public final class BatchAuditReport implements ReportModel {
    }
 
    @Override
-   public void onIntAction(int selectedIndex) {
+   public void onIndexChanged(int selectedIndex) {
       // Index 0 is the only filter entry, "In Out Detail"; choosing it prints the rows currently
       // in the table.
       if (selectedIndex == 0) {
@@ -60,17 +60,17 @@ public final class BatchAuditReport implements ReportModel {
    }
 
    @Override
-   public void onRefresh() {
+   public void onActivated() {
    }
 
    @Override
-   public ComboBoxModel getFilterModel() {
+   public ComboBoxModel getComboBoxModel() {
       // A new model is built on each call.
       return new DefaultComboBoxModel(new String[]{"In Out Detail"});
    }
 
    @Override
-   public void loadReportData(Message data) {
+   public void onMessage(Message data) {
       if(data instanceof ReportRequest) {
      this.reportRequest = (ReportRequest) data;
       Vector aggregates = reportRequest.getRows();

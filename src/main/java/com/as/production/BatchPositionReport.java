@@ -63,7 +63,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
     }
 
     @Override
-    public void consolidate(Boolean flag) {
+    public void onFlagChanged(Boolean flag) {
         if (flag) {
 
             // Needs a prior loadData, because reportData is null until a ReportRequest has
@@ -135,11 +135,11 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
     }
 
     @Override
-    public void onClear() {
+    public void onActivated() {
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -148,7 +148,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
      * title.
      */
     @Override
-    public void loadData(com.as.common.Message msg) {
+    public void onMessage(com.as.common.Message msg) {
         if (msg instanceof com.as.common.messages.ReportRequest) {
             reportData = (com.as.common.messages.ReportRequest) msg;
             Vector sourceRows = reportData.getRows();

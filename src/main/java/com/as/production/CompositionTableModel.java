@@ -47,7 +47,7 @@ public final class CompositionTableModel implements ReportModel {
     }
 
     @Override
-    public final void submit(int selectedAction) {
+    public final void onIndexChanged(int selectedAction) {
         // Only action 0 submits; any other value does nothing.
         if (selectedAction == 0) {
             final Vector itemCompositionList = new Vector();
@@ -75,15 +75,15 @@ public final class CompositionTableModel implements ReportModel {
     }
 
     @Override
-    public void onToggle(Boolean isSelected) {
+    public void onFlagChanged(Boolean isSelected) {
     }
 
     @Override
-    public void onCancel() {
+    public void onActivated() {
     }
 
     @Override
-    public final ComboBoxModel getTypeModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return new DefaultComboBoxModel(new Object[]{"Item Type Style Details"});
     }
 

@@ -68,11 +68,11 @@ public final class ConsolidateTableModel implements ReportModel {
     }
 
     @Override
-    public void submit(int selectedAction) {
+    public void onIndexChanged(int selectedAction) {
     }
 
     @Override
-    public void onToggle(Boolean isSelected) {
+    public void onFlagChanged(Boolean isSelected) {
         // Selected means merge. Unselected asks the controller to load the batch supply again.
         if (isSelected) {
             final BatchDetails batchMessage = batch;
@@ -129,11 +129,11 @@ public final class ConsolidateTableModel implements ReportModel {
     }
 
     @Override
-    public void onCancel() {
+    public void onActivated() {
     }
 
     @Override
-    public final ComboBoxModel getTypeModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 

@@ -33,11 +33,11 @@ public final class ConsolidatedLotReport implements ReportModel {
     private Vector        rows;
     private String        reportTitle   = "";
     private ValueFormatter formatter;
-    private DataService   productionModel;
+    private ProductionController   productionModel;
     private ReportView    reportPanel;
     private ReportRequest reportRequest = null;
 
-    public ConsolidatedLotReport(DataService productionModel, ReportView reportPanel) {
+    public ConsolidatedLotReport(ProductionController productionModel, ReportView reportPanel) {
         this.productionModel = productionModel;
         this.reportPanel     = reportPanel;
         this.formatter       = AppContext.getInstance().getValueFormatter();
@@ -51,7 +51,7 @@ public final class ConsolidatedLotReport implements ReportModel {
     // =========================================================================
 
     @Override
-    public void processMessage(Message obj) {
+    public void onMessage(Message obj) {
         if (!(obj instanceof ReportRequest)) return;
 
         reportRequest  = (ReportRequest) obj;
@@ -166,12 +166,12 @@ public final class ConsolidatedLotReport implements ReportModel {
         // type gets the lot-only title.
         if (reportRequest.getReportType() != null
                 && reportRequest.getReportType().equals("CONS_ON_WORKER_LOT")) {
-            reportPanel.setBorder(DataService.createTitledBorder("Consolidate on Worker Lot Report"));
+            reportPanel.setBorder(ProductionController.createTitledBorder("Consolidate on Worker Lot Report"));
         } else if (reportRequest.getReportType() != null
                 && reportRequest.getReportType().equals("CONS_ON_WORKER_LOT_JOB")) {
-            reportPanel.setBorder(DataService.createTitledBorder("Consolidate on Worker Lot Job Report"));
+            reportPanel.setBorder(ProductionController.createTitledBorder("Consolidate on Worker Lot Job Report"));
         } else {
-            reportPanel.setBorder(DataService.createTitledBorder("Consolidate on Lot No. Report"));
+            reportPanel.setBorder(ProductionController.createTitledBorder("Consolidate on Lot No. Report"));
         }
     }
 
@@ -280,11 +280,11 @@ public final class ConsolidatedLotReport implements ReportModel {
     @Override
     public String    getParentName()          { return reportPanel.getClass().getName(); }
 
-    @Override public void setInterfaceIndex(int interfa)            {}
-    @Override public void setReportEnabled(Boolean isReportEnable)       {}
+    @Override public void onIndexChanged(int interfa)            {}
+    @Override public void onFlagChanged(Boolean isReportEnable)       {}
     @Override public void tableMouseClickedAction(MouseEvent e) {}
     @Override public void getAddBtnAction()         {}
-    @Override public void resetReport() {}
+    @Override public void onActivated() {}
 
     @Override public ComboBoxModel getComboBoxModel() { return null; }
 }

@@ -42,7 +42,7 @@ import javax.swing.ComboBoxModel;
  */
 public final class ConsumptionComplianceReport implements ReportModel, ReportListener {
 
-    private DataService    productionModel;
+    private ProductionController    productionModel;
     private ReportView  reportPanel;
     private ValueFormatter formatter;
     private String         reportTitle = "Output Details for all the Batches";
@@ -50,7 +50,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
     private int            currentId;
     private Vector         sourceRows  = null;
 
-    public ConsumptionComplianceReport(DataService productionModel, ReportView reportPanel) {
+    public ConsumptionComplianceReport(ProductionController productionModel, ReportView reportPanel) {
         this.productionModel = productionModel;
         this.reportPanel     = reportPanel;
         this.formatter       = AppContext.getInstance().getValueFormatter();
@@ -175,7 +175,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
     // =========================================================================
 
     @Override
-    public void processMessage(Message obj) {
+    public void onMessage(Message obj) {
         // Only JobCardMessage loads rows. Other messages leave the table as it is.
         if (obj instanceof JobCardMessage) {
             final JobCardMessage jobreq = (JobCardMessage) obj;
@@ -330,9 +330,9 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
     @Override public void    refreshTable()           { loadRows(rows); }
     @Override public String  getParentName()          { return this.getClass().getName(); }
 
-    @Override public void setInterfaceIndex(int interfa)          {}
-    @Override public void setReportEnabled(Boolean isReportEnable)     {}
-    @Override public void resetReport() {}
+    @Override public void onIndexChanged(int interfa)          {}
+    @Override public void onFlagChanged(Boolean isReportEnable)     {}
+    @Override public void onActivated() {}
     @Override public void tableMouseClickedAction(MouseEvent e) {}
     @Override public void getAddBtnAction()       {}
 

@@ -180,15 +180,15 @@ public final class CostSheetReportTable implements ReportModel{
     public final void getAddBtnAction() {
         }
 
-    public final void setRowLimit(int rows){
+    public final void onIndexChanged(int rows){
         return;
     }
-    public final void setRefreshEnabled(Boolean isEnabled){
+    public final void onFlagChanged(Boolean isEnabled){
         return;
     }
-    public final void clearState(){
+    public final void onActivated(){
     }
-    public final ComboBoxModel getFilterModel(){
+    public final ComboBoxModel getComboBoxModel(){
         return null;
     }
 
@@ -196,7 +196,7 @@ public final class CostSheetReportTable implements ReportModel{
      * shows the added lines of a job card message that are also in the cached production cost sheet
      * @param message
      */
-    public final void loadData(Message message) {
+    public final void onMessage(Message message) {
         // Messages other than JobCardMessage are ignored and the table keeps its rows.
         if(message instanceof JobCardMessage){
             Vector addedLines = ((JobCardMessage)message).getAddedLines();

@@ -53,7 +53,7 @@ public final class DisallowDetailsReport implements ReportModel {
    }
 
    @Override
-   public void onIntAction(int selectedId) {
+   public void onIndexChanged(int selectedId) {
    }
 
    @Override
@@ -61,16 +61,16 @@ public final class DisallowDetailsReport implements ReportModel {
    }
 
    @Override
-   public void onRefresh() {
+   public void onActivated() {
    }
 
    @Override
-   public ComboBoxModel getFilterModel() {
+   public ComboBoxModel getComboBoxModel() {
    return null;
    }
 
    @Override
-   public void loadReportData(Message data) {
+   public void onMessage(Message data) {
       // Messages that are not a ReportRequest are ignored and leave the current rows in place.
       if(data instanceof ReportRequest) {
         reportRequest = (ReportRequest) data;

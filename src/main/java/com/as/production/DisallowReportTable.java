@@ -3,7 +3,7 @@ package com.as.production;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.Dialogs;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.JobCardRow;
@@ -11,7 +11,7 @@ import com.as.common.Message;
 import com.as.interfaces.UiFiles.ReportModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RendererType;
-import com.as.productionprint.DisallowPrint;
+import com.as.productionprint.DisallowPrinter;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -56,24 +56,24 @@ public final class DisallowReportTable  implements ReportModel{
 
     }
 
-    public final void setRowLimit(int rows){
+    public final void onIndexChanged(int rows){
         return;
     }
 
 
-    public final void setRefreshEnabled(Boolean isEnabled){
+    public final void onFlagChanged(Boolean isEnabled){
         return;
     }
 
-    public final void clearState(){
+    public final void onActivated(){
     }
 
 
-    public final ComboBoxModel getFilterModel(){
+    public final ComboBoxModel getComboBoxModel(){
         return null;
     }
 
-    public final void loadData(Message message) {
+    public final void onMessage(Message message) {
         // Only a ReportRequest is taken; any other message leaves the rows unchanged.
         if(message instanceof com.as.common.messages.ReportRequest){
             disallowData = (com.as.common.messages.ReportRequest) message;
@@ -247,10 +247,10 @@ public final class DisallowReportTable  implements ReportModel{
           // Printing requires a selection. Only the first selected row is printed, together with
           // the whole loaded request.
           if(tablePanel.getTable().getSelectedRow() < 0){
-            MessageDialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select a row first.");
+            Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select a row first.");
             return;
           }
-          DisallowPrint print = new DisallowPrint(disallowData);
+          DisallowPrinter print = new DisallowPrinter(disallowData);
           print.print((JobCardRow) tablePanel.getTable().getSelectedRows().elementAt(0));
     }
 }

@@ -48,7 +48,7 @@ public final class DistributionReport implements ReportModel {
     }
 
     @Override
-    public void onRefresh() {
+    public void onActivated() {
     }
 
        @Override
@@ -57,7 +57,7 @@ public final class DistributionReport implements ReportModel {
     }
 
     @Override
-    public void loadReport(Message message) {
+    public void onMessage(Message message) {
 
         if (message instanceof DistributionReportMessage) {
             DistributionReportMessage report = (DistributionReportMessage) message;

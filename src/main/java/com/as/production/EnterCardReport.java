@@ -48,11 +48,11 @@ public final class EnterCardReport implements ReportModel {
     }
 
     @Override
-    public void onRowSelected(final int rowId) {
+    public void onIndexChanged(final int rowId) {
     }
 
     @Override
-    public void setHideZeroCost(final Boolean hideZeroCost) {
+    public void onFlagChanged(final Boolean hideZeroCost) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.ReportView;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.ExpenseDetail;
 import com.as.common.messages.JobCardMessage;
 import com.as.interfaces.UiFiles.ReportModel;
@@ -111,11 +111,11 @@ public final class ExpenseSheetDetailReport implements ReportModel {
         
     }// Method end...
     
-    public void onShow() {
+    public void onActivated() {
         
     }// method end..
     
-    public void onToggle(Boolean bool) {
+    public void onFlagChanged(Boolean bool) {
         
     }// method end..
     
@@ -123,7 +123,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
      * Replaces the rows with the message's details. Any element that is not an ExpenseDetail
      * throws ClassCastException at the cast.
      */
-    public void loadData(BaseMessage obj) {
+    public void onMessage(Message obj) {
         
         if (obj instanceof JobCardMessage) {
             
@@ -157,7 +157,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
         return false;
     }// end...
     
-    public ComboBoxModel getReportTypes() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }// end..
     
@@ -192,7 +192,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
         return this.title;
     }
     
-    public void requestTaxDetail(int record) {
+    public void onIndexChanged(int record) {
         
     }
 }

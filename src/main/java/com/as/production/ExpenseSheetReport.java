@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.EventBus;
-import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.Dialogs;
 import com.as.client.asui.common.ReportView;
 import com.as.common.ExpenseRecord;
 import com.as.common.Message;
@@ -194,7 +194,7 @@ public final class ExpenseSheetReport implements ReportModel {
      * selected.
      */
     @Override
-    public void onRowSelected(final int row) {
+    public void onIndexChanged(final int row) {
         final Vector selectedRows = view.getTable().getSelectedRows();
         final Vector lotIds = new Vector();
         for (Iterator it = selectedRows.iterator(); it.hasNext();) {
@@ -219,7 +219,7 @@ public final class ExpenseSheetReport implements ReportModel {
      * Filters the rows currently shown. Unchecking the box rebuilds the full list from batch.
      */
     @Override
-    public void setHideZeroCost(final Boolean hide) {
+    public void onFlagChanged(final Boolean hide) {
         this.hideZeroCost = hide;
         if (hideZeroCost) {
             // Keep only rows whose job rate plus material cost is above zero
@@ -255,7 +255,7 @@ public final class ExpenseSheetReport implements ReportModel {
         // With no selection, a message is shown and nothing is sent. Otherwise only the first
         // selected record is used.
         if (report.view.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(report.view, "Please select a row first");
+            Dialogs.showMessage(report.view, "Please select a row first");
             return;
         }
         final ExpenseRecord record = (ExpenseRecord) report.view.getTable().getSelectedRows().elementAt(0);

@@ -49,7 +49,7 @@ public final class JobCardDetailsTable implements ReportModel {
         this.viewHost = viewHost;
         this.formatter = AppContext.getInstance().getFormatter();
         // The view gets this model before the title and popup menu are set up.
-        this.viewHost.getTablePanel().setModel((ReportModel)this);
+        this.viewHost.getTable().setModel((ReportModel)this);
         this.reportTitle = "Print Job Card Details :www.erp-vendor.example";
         final JobCardDetailsTable jCardDetailTabel = this;
         if (this.printMenu == null) {
@@ -59,12 +59,12 @@ public final class JobCardDetailsTable implements ReportModel {
             (jCardDetailTabel.printTrackItem = new JMenuItem("Print Track")).addActionListener(event -> {
                 // A selected row index below zero means nothing is selected, so only a warning is
                 // shown.
-                if (this.viewHost.getTablePanel().getSelectedRow() < 0) {
+                if (this.viewHost.getTable().getSelectedRow() < 0) {
                     Dialogs.showWarning(AppContext.getInstance().getMainFrame(), "Please select a row first.");
                 }
                 else {
                     // Only the first selected row is used, even when several are selected.
-                    final JobCardRow row = (JobCardRow)this.viewHost.getTablePanel().getSelectedRows().elementAt(0);
+                    final JobCardRow row = (JobCardRow)this.viewHost.getTable().getSelectedRows().elementAt(0);
                     // Rows whose link id is zero or negative, such as placeholder rows built in
                     // loadReport, send no request.
                     if (row.getLinkId() > 0L) {
@@ -80,11 +80,11 @@ public final class JobCardDetailsTable implements ReportModel {
         }
         if (jCardDetailTabel.printItem == null) {
             (jCardDetailTabel.printItem = new JMenuItem("Print")).addActionListener(event -> {
-                if (this.viewHost.getTablePanel().getSelectedRow() < 0) {
+                if (this.viewHost.getTable().getSelectedRow() < 0) {
                     Dialogs.showWarning(AppContext.getInstance().getMainFrame(), "Please select a row first.");
                 }
                 else {
-                    final JobCardRow row = (JobCardRow)this.viewHost.getTablePanel().getSelectedRows().elementAt(0);
+                    final JobCardRow row = (JobCardRow)this.viewHost.getTable().getSelectedRows().elementAt(0);
                     if (row.getLinkId() > 0L) {
                         final JobCardMessage request = new JobCardMessage();
                         request.setJobCardId(row.getJobCardId());
@@ -95,7 +95,7 @@ public final class JobCardDetailsTable implements ReportModel {
             });
             this.printMenu.add(jCardDetailTabel.printItem);
         }
-        jCardDetailTabel.viewHost.getTablePanel().getPopupMenu().add(jCardDetailTabel.printMenu);
+        jCardDetailTabel.viewHost.getTable().getPopupMenu().add(jCardDetailTabel.printMenu);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class JobCardDetailsTable implements ReportModel {
     }
 
     @Override
-    public void loadReport(final Message message) {
+    public void onMessage(final Message message) {
         // Any other message type is ignored and leaves the table as it was.
         if (message instanceof JobCardMessage) {
             this.jobCard = (JobCardMessage)message;
@@ -173,7 +173,7 @@ public final class JobCardDetailsTable implements ReportModel {
             }
             // This is reached even when no record was found, so stale rows from a previous load
             // are never shown.
-            jCardDetailTabel.viewHost.getTablePanel().setRows((Vector)jCardDetailTabel.rows);
+            jCardDetailTabel.viewHost.getTable().setRows((Vector)jCardDetailTabel.rows);
         }
     }
 
@@ -201,7 +201,7 @@ public final class JobCardDetailsTable implements ReportModel {
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         // The single entry is index 0, which onIndexChanged treats as the print action.
         return (ComboBoxModel)new DefaultComboBoxModel((Object[])new String[] { "Print Job Card Detail" });
     }

@@ -128,19 +128,19 @@ public final class JobRateInputReport implements ReportModel {
         return this.getClass().getName();
     }
 
-    public void printReport(int option) {
+    public void onIndexChanged(int option) {
 
     }
 
-    public void onHideZeroToggled(final Boolean value) {
+    public void onFlagChanged(final Boolean value) {
 
     }
 
-    public void onRefresh() {
+    public void onActivated() {
 
     }
 
-    public ComboBoxModel getReportOptions() {
+    public ComboBoxModel getComboBoxModel() {
         return new DefaultComboBoxModel(new String[]{"Default"});
     }
 

@@ -54,7 +54,7 @@ public final class LotSoldReport implements ReportModel{
     }
 
     @Override
-    public void onRefresh() {
+    public void onActivated() {
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class LotSoldReport implements ReportModel{
     }
 
     @Override
-    public void loadReport(Message message) {
+    public void onMessage(Message message) {
         if (message instanceof ReportRequest) {
 
             reportMessage = (ReportRequest) message;

@@ -40,7 +40,7 @@ public final class LotTrackingTable implements ReportModel {
         this.service = service;
         this.viewHost = viewHost;
         this.formatter = AppContext.getInstance().getFormatter();
-        viewHost.getTablePanel().setModel((ReportModel)this);
+        viewHost.getTable().setModel((ReportModel)this);
         this.reportTitle = "Date Wie Lot Tracking ";
         // The filter combo is hidden, matching getFilterModel returning null.
         viewHost.getFilterComboBox().setVisible(false);
@@ -52,7 +52,7 @@ public final class LotTrackingTable implements ReportModel {
     }
 
     @Override
-    public void loadReport(final Message requestMsg) {
+    public void onMessage(final Message requestMsg) {
         if (requestMsg instanceof ReportRequest) {
             this.lotMessage = (ReportRequest)requestMsg;
             Vector lotTrackings = null;
@@ -77,7 +77,7 @@ public final class LotTrackingTable implements ReportModel {
             // The rows vector is replaced here by the grouped keys, so the vector cleared above is
             // dropped.
             this.rows = new Vector<>(this.lotColumns.asMap().keySet());
-            this.viewHost.getTablePanel().setRows(this.rows);
+            this.viewHost.getTable().setRows(this.rows);
         }
     }
 
@@ -109,7 +109,7 @@ public final class LotTrackingTable implements ReportModel {
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 

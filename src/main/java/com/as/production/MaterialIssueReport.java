@@ -41,12 +41,12 @@ public final class MaterialIssueReport implements ReportModel
      * Registers itself as the model of the window's table. It hides the Add button because rows
      * here are read-only: isCellEditable is always false and setValueAt does nothing.
      */
-    public MaterialIssueReport(DataService dataService, ReportView reportWindow)
+    public MaterialIssueReport(ProductionController dataService, ReportView reportWindow)
     {
         this.dataService = dataService;
         this.reportWindow = reportWindow;
         formatter = AppContext.getInstance().getFormatter();
-        reportWindow.getReportTable().setReportModel(this);
+        reportWindow.getTable().setReportModel(this);
         reportWindow.getAddButton().setVisible(false);
     }
 
@@ -90,7 +90,7 @@ public final class MaterialIssueReport implements ReportModel
                 e.printStackTrace();
             }
         }
-        reportWindow.getReportTable().setRows(rows);
+        reportWindow.getTable().setRows(rows);
     }
 
     /**
@@ -206,12 +206,12 @@ public final class MaterialIssueReport implements ReportModel
         {
             ItemRecord item = dataService.getItem(itemId);
             reportTitle = "Material issue details for " + item.getName() + " upto " +formatter.formatDate(upToDate);
-            reportWindow.setBorder(DataService.createTitleBorder(reportTitle));
+            reportWindow.setBorder(ProductionController.createTitleBorder(reportTitle));
         }
         else
         {
             reportTitle = "Material issue details for all items" +  " upto " +formatter.formatDate(upToDate);
-            reportWindow.setBorder(DataService.createTitleBorder(reportTitle));
+            reportWindow.setBorder(ProductionController.createTitleBorder(reportTitle));
         }
     }
 
@@ -350,7 +350,7 @@ public final class MaterialIssueReport implements ReportModel
     public void setTableAttributes()
     {
         // Only column 0 gets a date renderer, matching its java.sql.Date class.
-        reportWindow.getReportTable().setColumnRenderer(0, new DateCellRenderer());
+        reportWindow.getTable().setColumnRenderer(0, new DateCellRenderer());
     }
 
     public void setValueAt(Object obj, int i, int j)
@@ -381,7 +381,7 @@ public final class MaterialIssueReport implements ReportModel
         return reportTitle;
     }
 
-    private DataService dataService = null;
+    private ProductionController dataService = null;
 
     public void getAddBtnAction()
     {

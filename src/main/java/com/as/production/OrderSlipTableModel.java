@@ -35,24 +35,24 @@ public final class OrderSlipTableModel implements ReportModel {
         this.tableView.getTable().setTableListener(this);
     }
 
-    public void onDataChanged() {
+    public void onActivated() {
     }
 
-    public void onSelectionChanged(int row) {
+    public void onIndexChanged(int row) {
     }
 
     public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
-    public void handleMessage(Message obj) {
+    public void onMessage(Message obj) {
         if (obj instanceof ReportRequest) {
             this.loadOrderLines((ReportRequest) obj);
 
         }
     }
 
-    public void setAutoRefresh(Boolean sel) {
+    public void onFlagChanged(Boolean sel) {
     }
 
     private void loadOrderLines(ReportRequest req) {

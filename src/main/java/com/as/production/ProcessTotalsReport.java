@@ -41,20 +41,20 @@ public final class ProcessTotalsReport implements
     }
 
     @Override
-    public void consolidate(Boolean flag) {
+    public void onFlagChanged(Boolean flag) {
     }
 
     @Override
-    public void onClear() {
+    public void onActivated() {
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     @Override
-    public void loadData(com.as.common.Message msg) {
+    public void onMessage(com.as.common.Message msg) {
 
         if (msg instanceof com.as.common.messages.ReportRequest) {
             // The row vector must be non-null, since its size is read without a check.

@@ -144,7 +144,7 @@ public final class ProductionWagesReport implements ReportModel {
         view.setBorder(ProductionController.createTitledBorder(reportTitle));
     }
 
-    public void printReport(int type) {
+    public void onIndexChanged(int type) {
         switch (type) {
             case 0:
                 try {
@@ -191,7 +191,7 @@ public final class ProductionWagesReport implements ReportModel {
      * Both branches save the preference and then rebuild from the request already held, with no
      * new send. A request must have been loaded first.
      */
-    public void onHideZeroToggled(Boolean selected) {
+    public void onFlagChanged(Boolean selected) {
         if(selected){
             Properties properties = UserSettings.getInstance().getProperties();
             UserSettings.getInstance().saveProperty(properties,"Check","Hide");
@@ -203,11 +203,11 @@ public final class ProductionWagesReport implements ReportModel {
         }
     }
 
-    public void onRefresh() {
+    public void onActivated() {
 
     }
 
-    public ComboBoxModel getReportOptions() {
+    public ComboBoxModel getComboBoxModel() {
         return new DefaultComboBoxModel(new String[]{"Print Rate Summary", "On worker", "On Department"});
     }
 

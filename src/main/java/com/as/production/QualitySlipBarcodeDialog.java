@@ -22,7 +22,7 @@ public final class QualitySlipBarcodeDialog extends JDialog
 	 * The first call creates the single instance. Later calls return that same instance and ignore
 	 * the arguments.
 	 */
-	public static QualitySlipBarcodeDialog getInstance(DataService service, RowRenderer renderer)
+	public static QualitySlipBarcodeDialog getInstance(ProductionController service, RowRenderer renderer)
 	{
 		if(instance == null)
 		{
@@ -36,7 +36,7 @@ public final class QualitySlipBarcodeDialog extends JDialog
 		panel.showSlip(msg.getLines(), msg.getSlipNumber());
 	}
 
-	private QualitySlipBarcodeDialog(java.awt.Frame parent,  DataService service, RowRenderer renderer)
+	private QualitySlipBarcodeDialog(java.awt.Frame parent,  ProductionController service, RowRenderer renderer)
 	{
 		super(parent,true);
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);

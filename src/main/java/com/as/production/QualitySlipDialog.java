@@ -2,9 +2,9 @@ package com.as.production;
 
 import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.Validator;
 import com.as.client.asui.common.ListConverter;
-import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.Dialogs;
 import com.as.common.BatchRecord;
 import com.as.common.messages.BatchListRequest;
 import com.as.common.messages.DepartmentCreationSuccessfulMessage;
@@ -43,7 +43,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
 {
 	
 
-	DataService service = null;
+	ProductionController service = null;
 	AutoCompleteField batchField = null;
 	AutoCompleteField departmentField = null;
 	AutoCompleteField jobWorkerField = null;
@@ -65,7 +65,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
 	private Vector cachedRows = null;
 	private Vector cachedItems = null;
 	
-	private FieldValidator validator = new FieldValidator();
+	private Validator validator = new Validator();
 	
     JButton cancelButton;
 
@@ -83,7 +83,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     /**
      * The auto-complete fields are created before the labels so setLabelFor can point at them.
      */
-    public QualitySlipDialog(DataService dservice)
+    public QualitySlipDialog(ProductionController dservice)
     {
         super(AppContext.getInstance().getMainFrame());
         service = dservice;
@@ -218,19 +218,19 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     {
         try
         {
-            if(!FieldValidator.checkRequired(dialog.departmentField, "Department Name"))
+            if(!Validator.checkRequired(dialog.departmentField, "Department Name"))
             {
                 return;
             }
             if(!dialog.departmentField.getText().trim().equals("Store") && !dialog.service.isDepartment(dialog.departmentField.getText().trim()))
             {
                 dialog.errorMessage = "Department does not exist";
-                MessageDialogs.showError(dialog, dialog.errorMessage);
+                Dialogs.showError(dialog, dialog.errorMessage);
                 dialog.departmentField.requestFocus();
                 dialog.departmentField.textField.selectAll();
                 return;
             }
-            if(!FieldValidator.checkRequired(dialog.batchField, "Batch number"))
+            if(!Validator.checkRequired(dialog.batchField, "Batch number"))
             {
                 return;
             }
@@ -269,7 +269,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
      */
     static void cancelButtonActionPerformed(QualitySlipDialog dialog, ActionEvent event)
     {
-        int answer = MessageDialogs.showConfirm(dialog.getParent(), "Do you want to delete ?", "Cancel");
+        int answer = Dialogs.showConfirm(dialog.getParent(), "Do you want to delete ?", "Cancel");
         if(answer == 0)
         {
             dialog.resetForm();
@@ -279,7 +279,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
 
     static void formWindowClosing(QualitySlipDialog dialog, WindowEvent event)
     {
-        int answer = MessageDialogs.showConfirm(dialog.getParent(), "Do you want to close this form", "Cancel");
+        int answer = Dialogs.showConfirm(dialog.getParent(), "Do you want to close this form", "Cancel");
         if(answer == 0)
         {
             dialog.resetForm();
@@ -340,14 +340,14 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
             {
                 dialog.jobWorkerId = 0;
                 dialog.jobWorkerField.setText("");
-                MessageDialogs.showMessage(dialog.getParent(), "Please select the jobworker.");
+                Dialogs.showMessage(dialog.getParent(), "Please select the jobworker.");
                 dialog.jobWorkerField.requestFocus();
                 return;
             }
             dialog.jobWorkerId = worker.getId();
             if(dialog.departmentId <= 0 || dialog.jobWorkerId <= 0)
             {
-                MessageDialogs.showMessage(dialog.getParent(), "Please select the department.");
+                Dialogs.showMessage(dialog.getParent(), "Please select the department.");
                 dialog.departmentField.requestFocus();
                 return;
             }

@@ -47,7 +47,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		putAwayDialog = putAway1.getDialogFactory().createReportDialog(
 				this);
 
-		commonS = com.as.client.asui.common.ClientContext.getInstance().getCommonServices();
+		commonS = com.as.client.asui.common.AppContext.getInstance().getCommonServices();
 
 		// The dialog is shown from inside the constructor, before the close listener below is
 		// attached.
@@ -209,7 +209,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			// Both combos set to "All" is rejected before any request is built.
 			if (putAwayDialog.getPrimaryCombo().getSelectedText().equals("All")
 					&& putAwayDialog.getSecondaryCombo().getSelectedText().equals("All")) {
-				com.as.client.asui.common.MessageBox.showInfo(putAwayDialog,
+				com.as.client.asui.common.Dialogs.showInfo(putAwayDialog,
 						"department and lot cannot be same");
 				return;
 			} else {
@@ -264,7 +264,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			// An id of 0 means no order label matched, including when no orders have been
 			// received.
 			if (orderId <= 0) {
-				com.as.client.asui.common.MessageBox.showError(
+				com.as.client.asui.common.Dialogs.showError(
 						putAwayDialog, "Order not Valid");
 				return;
 			}
@@ -322,7 +322,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				&& reportCode.trim().equals("GEN_WAGES")) {
 			// A missing date keeps the dialog open and moves focus back to the date field.
 			if (putAwayDialog.getFromDateChooser().getDate() == null) {
-				com.as.client.asui.common.MessageBox.showError(
+				com.as.client.asui.common.Dialogs.showError(
 						putAwayDialog, "Please enter date first");
 				putAwayDialog.getFromDateChooser().requestFocus();
 				return;
@@ -332,7 +332,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				// date and 1 for a later one.
 				if ((putAwayDialog.getFromDateChooser().getDate().compareTo(fromDate) != -1)
 						&& (putAwayDialog.getFromDateChooser().getDate()
-						.compareTo(com.as.client.asui.common.ClientContext.getInstance()
+						.compareTo(com.as.client.asui.common.AppContext.getInstance()
 								.getCurrentDate()) != 1)) {
 					Vector<com.as.common.messages.ProductionReportMessage> vouchers = new Vector<com.as.common.messages.ProductionReportMessage>();
 					// Every element of workers is cast to WorkOrderLine, so setWorkers must have
@@ -416,10 +416,10 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 								voucherMsg.setWorkerId(worker
 										.getWorkerId());
 								voucherMsg
-								.setRate(com.as.client.asui.common.ClientContext.getInstance()
+								.setRate(com.as.client.asui.common.AppContext.getInstance()
 										.getCommonServices().nonNull(worker.getRate()));
 								voucherMsg.setDivisor(
-										com.as.client.asui.common.ClientContext.getInstance()
+										com.as.client.asui.common.AppContext.getInstance()
 										.getCommonServices().nonNull(worker.getDivisor()).toString());
 								voucherMsg.setWageDetails(worker
 										.getWageDetails());
@@ -436,7 +436,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 					}
 					// When no line qualifies, nothing is sent and the dialog stays open.
 					if (vouchers.isEmpty()) {
-						com.as.client.asui.common.MessageBox.showInfo(
+						com.as.client.asui.common.Dialogs.showInfo(
 								putAwayDialog, "Nothing to generate");
 					} else {
 						com.as.common.messages.DataRequestMessage msg1 = new com.as.common.messages.DataRequestMessage();
@@ -454,7 +454,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 					}
 
 				} else {
-					com.as.client.asui.common.MessageBox.showInfo(putAwayDialog,
+					com.as.client.asui.common.Dialogs.showInfo(putAwayDialog,
 							"Voucher Date Cannot be future date or less then To Date");
 
 				}
@@ -467,8 +467,8 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	public void onSelectionChanged() {
 		if (reportCode.trim().equals("Lot_Info")) {
 			if (putAwayDialog.getPrimaryCombo().getSelectedText().trim().length() == 0) {
-				com.as.client.asui.common.MessageBox
-				.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(),
+				com.as.client.asui.common.Dialogs
+				.showInfo(com.as.client.asui.common.AppContext.getInstance().getMainFrame(),
 						"Please select Order from List");
 				putAwayDialog.getPrimaryCombo().textField.requestFocus();
 				return;
@@ -550,7 +550,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	 * Returns the id of the selected item. It returns 0 when nothing is selected or when the item
 	 * cannot be read as an IdentifiedItem, and any exception is printed rather than thrown.
 	 */
-	private static long selectedIdOf(com.as.client.asui.common.SearchComboBox target) {
+	private static long selectedIdOf(com.as.client.asui.common.AutoCompleteField target) {
 		try {
 			Object chosen = target.getSelectedItem();
 			if (chosen == null) {
@@ -900,7 +900,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	private String formatOrderLine(com.as.common.SaleOrder order) {
 		StringBuilder info = new StringBuilder();
 		info.append(
-				com.as.client.asui.common.ClientContext.getInstance().getCommonServices()
+				com.as.client.asui.common.AppContext.getInstance().getCommonServices()
 				.formatOrderPrefix(order.getCompanyCode(), order.getYearCode(), order.getOrderType()))
 				.append(order.getOrderNumber());
 		info.append("{ ").append(order.getPartyName()).append(" } ");
@@ -939,7 +939,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		}
 	}
 
-	public void onMessage(com.as.common.BaseMessage data) {
+	public void onMessage(com.as.common.Message data) {
 
 		if (data instanceof com.as.common.messages.LotListMessage) {
 			// Kept for the reference that the Lot_Info request reads later.

@@ -42,19 +42,19 @@ final class TransferSlipTableModel implements ReportModel {
     }
 
     @Override
-    public void submit(int selectedAction) {
+    public void onIndexChanged(int selectedAction) {
     }
 
     @Override
-    public void onToggle(Boolean isSelected) {
+    public void onFlagChanged(Boolean isSelected) {
     }
 
     @Override
-    public void onCancel() {
+    public void onActivated() {
     }
 
     @Override
-    public final ComboBoxModel getTypeModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 

@@ -31,14 +31,14 @@ import javax.swing.ComboBoxModel;
  */
 public final class UnclearStockReport implements ReportModel {
 
-    private DataService    productionModel;
+    private ProductionController    productionModel;
     private ReportView  reportPanel;
     private Vector         rows;
     private ValueFormatter formatter;
     private String         reportTitle;
 
     @SuppressWarnings("unchecked")
-    public UnclearStockReport(DataService productionModel, ReportView reportPanel) {
+    public UnclearStockReport(ProductionController productionModel, ReportView reportPanel) {
         this.productionModel = productionModel;
         this.reportPanel     = reportPanel;
         this.formatter       = AppContext.getInstance().getValueFormatter();
@@ -48,7 +48,7 @@ public final class UnclearStockReport implements ReportModel {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void processMessage(Message msg) {
+    public void onMessage(Message msg) {
         if (!(msg instanceof ReportRequest)) return;
 
         final ReportRequest req     = (ReportRequest) msg;
@@ -182,11 +182,11 @@ public final class UnclearStockReport implements ReportModel {
     @Override
     public String    getParentName() { return this.getClass().getName(); }
 
-    @Override public void setInterfaceIndex(int interfa)            {}
-    @Override public void setReportEnabled(Boolean isReportEnable)       {}
+    @Override public void onIndexChanged(int interfa)            {}
+    @Override public void onFlagChanged(Boolean isReportEnable)       {}
     @Override public void tableMouseClickedAction(MouseEvent e) {}
     @Override public void getAddBtnAction()         {}
-    @Override public void resetReport() {}
+    @Override public void onActivated() {}
 
     @Override public ComboBoxModel getComboBoxModel() { return null; }
 }

@@ -9,12 +9,12 @@ import com.as.client.asui.common.EventBus;
 import com.as.client.asui.common.LabelTranslator;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.AccountStatementRequest;
 import com.as.common.messages.BusinessPartner;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.WageDetail;
-import com.as.common.messages.Worker;
+import com.as.common.messages.JobWorkerRecord;
 import com.as.interfaces.UiFiles.ReportModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RendererType;
@@ -78,7 +78,7 @@ public final class WagesRegisterReport implements ReportModel {
             
             if (mDetail.getWorkerId() > 0) {
                 
-                final Worker worker = dataService.getWorker(mDetail.getWorkerId());
+                final JobWorkerRecord worker = dataService.getWorker(mDetail.getWorkerId());
                 
                 final BigDecimal balance = dataService.getAccount(worker.getAccountId()).getBalance();
                 
@@ -128,7 +128,7 @@ public final class WagesRegisterReport implements ReportModel {
                 
             } else if (type.trim().equals("Balance")) {
                 
-                final Worker worker = dataService.getWorker(mDetail.getWorkerId());
+                final JobWorkerRecord worker = dataService.getWorker(mDetail.getWorkerId());
                 
                 final BigDecimal balance = dataService.getAccount(worker.getAccountId()).getBalance();
                 
@@ -156,7 +156,7 @@ public final class WagesRegisterReport implements ReportModel {
     }
     
     @Override
-        public void requestTaxDetail(final int ix) {
+        public void onIndexChanged(final int ix) {
         
         // Index 0 is the only entry offered by getReportTypes.
         if (ix == 0) {
@@ -174,15 +174,15 @@ public final class WagesRegisterReport implements ReportModel {
     }
     
     @Override
-        public void onToggle(final Boolean aBoolean) {
+        public void onFlagChanged(final Boolean aBoolean) {
     }// end..
     
     @Override
-        public void onShow() {
+        public void onActivated() {
     }//end..
     
     @Override
-        public ComboBoxModel getReportTypes() {
+        public ComboBoxModel getComboBoxModel() {
         
         final String[] mycomboList = { "Wages Register With Tax Detail" };
         
@@ -196,7 +196,7 @@ public final class WagesRegisterReport implements ReportModel {
      * account balance and gross wages all compare equal to null.
      */
     @Override
-        public void loadData(final BaseMessage message) {
+        public void onMessage(final Message message) {
         
         if (message instanceof ReportRequest) {
             
@@ -244,7 +244,7 @@ public final class WagesRegisterReport implements ReportModel {
             // workers.
             if (lotWorkerKey != 0) {
                 
-                final Worker worker = dataService.getWorker(lotWorkerKey);
+                final JobWorkerRecord worker = dataService.getWorker(lotWorkerKey);
                 
                 title = "Production wages detail for " + worker.getName() + " from "
                     + dateFrom + " upto " + dateTo;

@@ -45,7 +45,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     public WorkOrderIssueModel(ProductionController _controller, ReportView view) {
         this.controller = _controller;
         this.view = view;
-        view.getTablePanel().setReportModel(this);
+        view.getTable().setReportModel(this);
         view.getAddButton().setVisible(false);
         view.getActionButton().setVisible(true);
         view.getActionButton().setText("Issue");
@@ -53,14 +53,14 @@ public final class WorkOrderIssueModel implements ReportModel {
     }
 
     @Override
-    public ComboBoxModel getDefaultComboModel() {
+    public ComboBoxModel getComboBoxModel() {
         String data[] = new String[]{"Default"};
         DefaultComboBoxModel defaultComboModel = new DefaultComboBoxModel(data);
         return defaultComboModel;
     }
 
     @Override
-    public void populate(Message message) {
+    public void onMessage(Message message) {
         if (message instanceof ReportRequest) {
             request = (ReportRequest) message;
             if (rows == null) {
@@ -148,7 +148,7 @@ public final class WorkOrderIssueModel implements ReportModel {
             // is empty, elementAt(0) throws and the rows are never handed to the table.
             reportTitle = "Work Order Issue Report For Order No. " + ((JobCardRow) ReportCache.getInstance().get("workorderrefresh").elementAt(0)).getOrderNo();
             view.setBorder(ProductionController.createTitleBorder(reportTitle));
-            view.getTablePanel().setRows(rows);
+            view.getTable().setRows(rows);
         }
     }
 
@@ -260,7 +260,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     public void setValueAt(Object aValue, int mdlRowIndex, int mdlColIndex) {
         // The incoming index is passed through convertColumnIndexToModel before it is matched
         // against 8 and 9.
-        mdlColIndex = view.getTablePanel().getTable().convertColumnIndexToModel(mdlColIndex);
+        mdlColIndex = view.getTable().getTable().convertColumnIndexToModel(mdlColIndex);
 
         if (mdlColIndex == 8) {
             final BigDecimal quantity = (BigDecimal) aValue;
@@ -301,7 +301,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     }
 
     @Override
-    public void setSelectAll(Boolean selected) {
+    public void onFlagChanged(Boolean selected) {
     }
 
     @Override
@@ -310,7 +310,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     }
 
     @Override
-    public void onDetach() {
+    public void onActivated() {
     }
 
     @Override
@@ -318,7 +318,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     }
 
     @Override
-    public void performAction(int total_row_to_issue) {
+    public void onIndexChanged(int total_row_to_issue) {
         Vector selectRows = new Vector();
 
         // Any department id above zero blocks the issue, so only store issues pass.

@@ -1,11 +1,11 @@
 package com.as.production;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ComboBox;
+import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.InputValidator;
+import com.as.client.asui.common.Validator;
 import com.as.client.asui.common.Localizer;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.NumberUtil;
@@ -18,7 +18,7 @@ import com.as.common.WorkOrder;
 import com.as.common.WorkOrderInput;
 import com.as.common.WorkOrderItem;
 import com.as.common.messages.BatchRequestMessage;
-import com.as.common.messages.Item;
+import com.as.common.messages.ItemRecord;
 import com.as.common.messages.WorkOrderMessage;
 
 import java.awt.Component;
@@ -62,7 +62,7 @@ public final class WorkOrderPanel extends JPanel {
     long openingStockId = 0;
     int stockDecimals;
     private long editId = 0;
-    private InputValidator validator = new InputValidator();
+    private Validator validator = new Validator();
     Vector pendingInputs;
     long batchNo;
     int qtyDecimals;
@@ -71,18 +71,18 @@ public final class WorkOrderPanel extends JPanel {
     WorkOrder workOrder;
     boolean editMode = false;
     // <editor-fold defaultstate="collapsed" desc="Components">
-    ComboBox inputItem;
+    AutoCompleteField inputItem;
     JTable table;
     JButton addButton;
     private JButton cancelButton;
     JButton deleteButton;
     JButton specifyButton;
     JButton submitButton;
-    ComboBox batches;
-    ComboBox orderItem;
-    ComboBox process;
-    ComboBox style;
-    ComboBox type;
+    AutoCompleteField batches;
+    AutoCompleteField orderItem;
+    AutoCompleteField process;
+    AutoCompleteField style;
+    AutoCompleteField type;
     private JLabel dateLabel;
     private JLabel remarksLabel;
     private JLabel inputItemLabel;
@@ -113,9 +113,9 @@ public final class WorkOrderPanel extends JPanel {
         // <editor-fold defaultstate="collapsed" desc="Initiate Components">
         this.controller = controller;
         this.topComponent = topc;
-        date = new DateField(ClientContext.getInstance().getServerDate());
+        date = new DateField(AppContext.getInstance().getServerDate());
         date.setDateEditable(true);
-        formatter = ClientContext.getInstance().getNumberUtil();
+        formatter = AppContext.getInstance().getNumberUtil();
         formPanel = new JPanel();
         dateLabel = new JLabel();
         orderItemLabel = new JLabel();
@@ -126,10 +126,10 @@ public final class WorkOrderPanel extends JPanel {
         processLabel = new JLabel();
         orderQty = new JTextField();
         qty = new JTextField();
-        orderItem = new ComboBox();
-        type = new ComboBox();
-        style = new ComboBox();
-        process = new ComboBox();
+        orderItem = new AutoCompleteField();
+        type = new AutoCompleteField();
+        style = new AutoCompleteField();
+        process = new AutoCompleteField();
         addButton = new JButton();
         submitButton = new JButton();
         cancelButton = new JButton();
@@ -142,10 +142,10 @@ public final class WorkOrderPanel extends JPanel {
         specifyButton = new JButton();
         artNoLabel = new JLabel();
         artNo = new JTextField();
-        inputItem = new ComboBox();
+        inputItem = new AutoCompleteField();
         inputItemLabel = new JLabel();
 
-        batches = new ComboBox();
+        batches = new AutoCompleteField();
 
         batchesLabel = new JLabel();
         reqQtyLabel = new JLabel();
@@ -284,8 +284,8 @@ public final class WorkOrderPanel extends JPanel {
         new Vector<String>();
         process.setItems((ArrayList) null);
         orderItem.setItems(DataCache.getInstance().getItemNames(SessionContext.getInstance().getStoreId(), false));
-        type.setItems(ClientContext.getInstance().getTypes());
-        style.setItems(ClientContext.getInstance().getStyles());
+        type.setItems(AppContext.getInstance().getTypes());
+        style.setItems(AppContext.getInstance().getStyles());
         type.setSelectedText("General");
         style.setSelectedText("General");
         ActionListener listener;
@@ -416,8 +416,8 @@ public final class WorkOrderPanel extends JPanel {
      * Reloads the full type and style lists from the client context.
      */
     public final void reloadTypesAndStyles() {
-        style.setItems(ClientContext.getInstance().getStyles());
-        type.setItems(ClientContext.getInstance().getTypes());
+        style.setItems(AppContext.getInstance().getStyles());
+        type.setItems(AppContext.getInstance().getTypes());
     }
     
     /**
@@ -457,7 +457,7 @@ public final class WorkOrderPanel extends JPanel {
     public final void setStockLines(Vector stockLines) {
         this.stockLines = stockLines;
         
-        ComboBox batchCombo = batches;
+        AutoCompleteField batchCombo = batches;
         Vector lines = stockLines;
         WorkOrderPanel form = this;
         
@@ -565,20 +565,20 @@ public final class WorkOrderPanel extends JPanel {
      */
     public final void addItem() {
         {
-            if (!InputValidator.validateSelection(process, "Process Name")) {
+            if (!Validator.validateSelection(process, "Process Name")) {
                 
                 process.requestFocus();
                 return;
             }
 
-            if (!InputValidator.validateSelection(type, "type")) {
+            if (!Validator.validateSelection(type, "type")) {
 
                 type.requestFocus();
 
                 return;
             }
 
-            if (!InputValidator.validateSelection(style, "Style")) {
+            if (!Validator.validateSelection(style, "Style")) {
 
                 style.requestFocus();
 
@@ -763,7 +763,7 @@ public final class WorkOrderPanel extends JPanel {
         // The required quantity is parsed with a fixed 3 decimals here, while addItem uses
         // stockDecimals. Both values are made absolute.
         BigDecimal required = form.formatter.parse(3, form.reqQty.getText()).abs();
-        if (!InputValidator.validateSelection(form.batches, "Batches")) {
+        if (!Validator.validateSelection(form.batches, "Batches")) {
             form.batches.requestFocus();
             return;
         }
@@ -859,7 +859,7 @@ public final class WorkOrderPanel extends JPanel {
                 }
                 // The batch selection is cleared before the dialog opens.
                 form.batches.setSelectedText("");
-                SpecifyInputsDialog dialog = form.controller.getDialogFactory().getSpecifyDialog(true);
+                SpecifyDialog dialog = form.controller.getDialogFactory().getSpecifyDialog(true);
                 dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
                 dialog.loadInputs(inputs, NumberUtil.parseDecimal(form.qty.getText()),
                         form.controller.getProcess(form.process.getSelectedText()).getId(),
@@ -874,7 +874,7 @@ public final class WorkOrderPanel extends JPanel {
             if (inputs != null) {
                 if (inputs.size() > 0) {
                     form.batches.setSelectedText("");
-                    SpecifyInputsDialog dialog = form.controller.getDialogFactory().getSpecifyDialog(true);
+                    SpecifyDialog dialog = form.controller.getDialogFactory().getSpecifyDialog(true);
                     dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
                     dialog.loadInputs(inputs, NumberUtil.parseDecimal(form.qty.getText()),
                             form.controller.getProcess(form.process.getSelectedText()).getId(),
@@ -924,7 +924,7 @@ public final class WorkOrderPanel extends JPanel {
                 }
             }
         }
-        ClientContext.getInstance().getNumberUtil();
+        AppContext.getInstance().getNumberUtil();
         if (NumberUtil.parseDecimal(form.qty.getText()).compareTo(BigDecimal.ZERO) == 1) {
             form.specifyButton.setEnabled(true);
             return;
@@ -937,7 +937,7 @@ public final class WorkOrderPanel extends JPanel {
      * qtyDecimals is taken from this item.
      */
     static void orderItemActionPerformed(WorkOrderPanel form, ActionEvent evt) {
-        Item item;
+        ItemRecord item;
         if ((item = form.controller.getItem(form.orderItem.getSelectedText())) != null) {
             ArrayList list;
             if ((list = form.controller.getProcessNames(item.getId(), form.controller.getTypeId(form.type.getSelectedText()),
@@ -949,8 +949,8 @@ public final class WorkOrderPanel extends JPanel {
                 return;
             }
             form.process.setItems(list);
-            form.type.setItems(ClientContext.getInstance().getTypes());
-            form.style.setItems(ClientContext.getInstance().getStyles());
+            form.type.setItems(AppContext.getInstance().getTypes());
+            form.style.setItems(AppContext.getInstance().getStyles());
             form.pendingInputs = new Vector();
             form.qtyDecimals = form.controller.getQtyDecimals(item.getId());
             form.inputItem.setItems(new ArrayList());
@@ -990,7 +990,7 @@ public final class WorkOrderPanel extends JPanel {
             return;
         }
         // With no input item chosen, the full style list is restored.
-        form.style.setItems(ClientContext.getInstance().getStyles());
+        form.style.setItems(AppContext.getInstance().getStyles());
         form.style.setSelectedText("General");
     }
 
@@ -1046,8 +1046,8 @@ public final class WorkOrderPanel extends JPanel {
             }
         }
         form.inputItem.setItems(list);
-        form.type.setItems(ClientContext.getInstance().getTypes());
-        form.style.setItems(ClientContext.getInstance().getStyles());
+        form.type.setItems(AppContext.getInstance().getTypes());
+        form.style.setItems(AppContext.getInstance().getStyles());
     }
 
     /**
@@ -1122,12 +1122,12 @@ public final class WorkOrderPanel extends JPanel {
             if (form.inputItem.getSelectedText().length() != 0) {
                 // The position indexes processes, which is aligned with the inputItem combo.
                 form.processId = ((ProcessDetail) form.processes.get(form.inputItem.getSelectedPosition())).getItemId();
-                Item item;
+                ItemRecord item;
                 if ((item = form.controller.getItemById(form.processId)) != null) {
                     form.processDetails = item.getVariants();
                     // stockDecimals follows the input item's unit and is used to scale batch and
                     // required quantities.
-                    form.stockDecimals = ClientContext.getInstance().getDecimals(item.getUnitId());
+                    form.stockDecimals = AppContext.getInstance().getDecimals(item.getUnitId());
                     ArrayList list = new ArrayList<>();
                     for (int i = 0; i < form.processDetails.size(); i++) {
                         InputRef ref = (InputRef) form.processDetails.elementAt(i);

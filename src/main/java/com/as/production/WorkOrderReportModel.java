@@ -49,26 +49,26 @@ public final class WorkOrderReportModel implements ReportModel {
         this.view = view;
         calculator = AppContext.getInstance().getValueFormatter();
         this.reportTitle = "Work Order Report";
-        view.getTablePanel().setReportModel(this);
-        view.getTablePanel().getToolbar().setVisible(false);
+        view.getTable().setReportModel(this);
+        view.getTable().getToolbar().setVisible(false);
         // Commands from the table's popup menu are delivered to actionHandler.
-        EventBus.getInstance().register(521, view.getTablePanel().getPopupMenu(), actionHandler);
+        EventBus.getInstance().register(521, view.getTable().getPopupMenu(), actionHandler);
     }
 
     @Override
-    public void performAction(int rowIndex) {
+    public void onIndexChanged(int rowIndex) {
     }
 
     @Override
-    public void setSelectAll(Boolean selected) {
+    public void onFlagChanged(Boolean selected) {
     }
 
     private final ActionListener actionHandler = (ActionEvent e) -> {
         // Commands are matched case-insensitively. Unrecognised commands do nothing.
         if (e.getActionCommand() != null) {
             if (e.getActionCommand().equalsIgnoreCase("Manual")) {
-                if (view.getTablePanel().getSelectedRow() >= 0) {
-                    Vector selectedRows = ClientUtils.copyRows(view.getTablePanel().getSelectedRows());
+                if (view.getTable().getSelectedRow() >= 0) {
+                    Vector selectedRows = ClientUtils.copyRows(view.getTable().getSelectedRows());
 
                     for (int i = 0; i < selectedRows.size(); i++) {
                         JobCardRow row = (JobCardRow) selectedRows.elementAt(i);
@@ -93,8 +93,8 @@ public final class WorkOrderReportModel implements ReportModel {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("FIFO")) {
-                if (view.getTablePanel().getSelectedRow() >= 0) {
-                    Vector selectedRows = ClientUtils.copyRows(view.getTablePanel().getSelectedRows());
+                if (view.getTable().getSelectedRow() >= 0) {
+                    Vector selectedRows = ClientUtils.copyRows(view.getTable().getSelectedRows());
 
                     for (int i = 0; i < selectedRows.size(); i++) {
                         JobCardRow row = (JobCardRow) selectedRows.elementAt(i);
@@ -115,8 +115,8 @@ public final class WorkOrderReportModel implements ReportModel {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("LIFO")) {
-                if (view.getTablePanel().getSelectedRow() >= 0) {
-                    Vector selectedRows = ClientUtils.copyRows(view.getTablePanel().getSelectedRows());
+                if (view.getTable().getSelectedRow() >= 0) {
+                    Vector selectedRows = ClientUtils.copyRows(view.getTable().getSelectedRows());
 
                     for (int i = 0; i < selectedRows.size(); i++) {
                         JobCardRow row = (JobCardRow) selectedRows.elementAt(i);
@@ -135,18 +135,18 @@ public final class WorkOrderReportModel implements ReportModel {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Modify In Item")) {
-                if (view.getTablePanel().getSelectedRow() >= 0) {
+                if (view.getTable().getSelectedRow() >= 0) {
                     // Only the first selected row is loaded into the dialog, even when several
                     // rows are selected.
-                    JobCardRow row = (JobCardRow) view.getTablePanel().getSelectedRows().elementAt(0);
+                    JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                     WorkOrderItemDialog dg = WorkOrderItemDialog.getInstance();
                     dg.loadRow(row);
                 } else {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Remove In Item")) {
-                if (view.getTablePanel().getSelectedRow() >= 0) {
-                    JobCardRow row = (JobCardRow) view.getTablePanel().getSelectedRows().elementAt(0);
+                if (view.getTable().getSelectedRow() >= 0) {
+                    JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
 
                     BigDecimal issuedAmount = row.getIssuedQty();
 
@@ -169,12 +169,12 @@ public final class WorkOrderReportModel implements ReportModel {
             } else if (e.getActionCommand().equalsIgnoreCase("Add New")) {
                 WorkOrderItemDialog dg = WorkOrderItemDialog.getInstance();
                 // The new item is attached to the order of the first selected row.
-                dg.setOrderId(((JobCardRow) view.getTablePanel().getSelectedRows().elementAt(0)).getOrderId());
+                dg.setOrderId(((JobCardRow) view.getTable().getSelectedRows().elementAt(0)).getOrderId());
                 dg.setVisible(true);
             } else if (e.getActionCommand().equalsIgnoreCase("Modify Date")) {
                 Vector selectedRows = new Vector();
-                if (view.getTablePanel().getSelectedRow() >= 0) {
-                    JobCardRow row = (JobCardRow) view.getTablePanel().getSelectedRows().elementAt(0);
+                if (view.getTable().getSelectedRow() >= 0) {
+                    JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                     ReportDialogController orderDelDate = ReportDialogController.getInstance();
                     selectedRows.add(row);
                     orderDelDate.setRows(selectedRows);
@@ -185,8 +185,8 @@ public final class WorkOrderReportModel implements ReportModel {
             } else if (e.getActionCommand().equalsIgnoreCase("Delete")) {
                 deleteSelected();
             } else if (e.getActionCommand().equalsIgnoreCase("Duplicate")) {
-                if (view.getTablePanel().getSelectedRow() >= 0) {
-                    JobCardRow row = (JobCardRow) view.getTablePanel().getSelectedRows().elementAt(0);
+                if (view.getTable().getSelectedRow() >= 0) {
+                    JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                     PrintRequest dup_req = new PrintRequest();
                     dup_req.setOrderId(row.getOrderId());
                     dup_req.setMsg_key("DUPLICATE_WORK_ORDER");
@@ -195,8 +195,8 @@ public final class WorkOrderReportModel implements ReportModel {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Print")) {
-                if (view.getTablePanel().getSelectedRow() >= 0) {
-                    Vector allrows = view.getTablePanel().getSelectedRows();
+                if (view.getTable().getSelectedRow() >= 0) {
+                    Vector allrows = view.getTable().getSelectedRows();
                     PrintRequest prquest = new PrintRequest();
                     // Order ids are joined into a parenthesised list, for example ids 5 and 9 give
                     // "(5, 9)", by reshaping the brackets that List.toString produces.
@@ -215,12 +215,12 @@ public final class WorkOrderReportModel implements ReportModel {
     };
 
     @Override
-    public ComboBoxModel getDefaultComboModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     @Override
-    public void populate(Message message) {
+    public void onMessage(Message message) {
         if (message instanceof ReportRequest) {
             request = (ReportRequest) message;
             if (rows == null) {
@@ -236,7 +236,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     + calculator.formatDate(request.getFromDate())
                     + " to "
                     + calculator.formatDate(request.getToDate());
-            view.getTablePanel().setRows(rows);
+            view.getTable().setRows(rows);
         }
     }
 
@@ -334,7 +334,7 @@ public final class WorkOrderReportModel implements ReportModel {
 
     @Override
     public void setTableAttributes() {
-        view.getTablePanel().setColumnRenderer(1, new DateCellRenderer());
+        view.getTable().setColumnRenderer(1, new DateCellRenderer());
     }
 
     @Override
@@ -358,7 +358,7 @@ public final class WorkOrderReportModel implements ReportModel {
     }
 
     @Override
-    public void onDetach() {
+    public void onActivated() {
     }
 
     @Override
@@ -369,8 +369,8 @@ public final class WorkOrderReportModel implements ReportModel {
      * Deletes the selected work orders in one request, but only if none of them has been used.
      */
     private void deleteSelected() {
-        if (view.getTablePanel().getSelectedRow() >= 0) {
-            Vector rows_to_delete = ClientUtils.copyRows(view.getTablePanel().getSelectedRows());
+        if (view.getTable().getSelectedRow() >= 0) {
+            Vector rows_to_delete = ClientUtils.copyRows(view.getTable().getSelectedRows());
 
             Vector orderIds = new Vector();
 

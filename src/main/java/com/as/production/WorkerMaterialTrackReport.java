@@ -61,7 +61,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
     }
 
     @Override
-    public void onIntAction(int selection) {
+    public void onIndexChanged(int selection) {
     }
 
     @Override
@@ -69,16 +69,16 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
     }
 
     @Override
-    public void onRefresh() {
+    public void onActivated() {
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     @Override
-    public void loadReportData(Message data) {
+    public void onMessage(Message data) {
         if (data instanceof ReportRequest) {
             this.reportRequest = (ReportRequest) data;
             Vector rows = reportRequest.getRows();

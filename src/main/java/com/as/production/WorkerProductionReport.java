@@ -45,11 +45,11 @@ public final class WorkerProductionReport implements ReportModel {
     }
 
     @Override
-    public void onRowSelected(final int rowId) {
+    public void onIndexChanged(final int rowId) {
     }
 
     @Override
-    public void setHideZeroCost(final Boolean hideZeroCost) {
+    public void onFlagChanged(final Boolean hideZeroCost) {
     }
 
     @Override

@@ -1,0 +1,2 @@
+package adcnumberformatter;
+public class AdcNumberFormatter {}

@@ -1,0 +1,2 @@
+package com.as.client.asui.common;
+public class DateField {}

@@ -1,0 +1,37 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** Data carried between the client and the server. */
+public class LotListRequest extends Message {
+
+    private static final long serialVersionUID = 1L;
+
+    private long departmentId;
+    private String formName;
+    private long jobWorkerId;
+
+    public long getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(long departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public String getFormName() {
+        return formName;
+    }
+
+    public void setFormName(String formName) {
+        this.formName = formName;
+    }
+
+    public long getJobWorkerId() {
+        return jobWorkerId;
+    }
+
+    public void setJobWorkerId(long jobWorkerId) {
+        this.jobWorkerId = jobWorkerId;
+    }
+}

@@ -1,0 +1,92 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** Data carried between the client and the server. */
+public class QualitySlipMessage extends Message {
+
+    private static final long serialVersionUID = 1L;
+
+    private Vector lines;
+    private String slipNumber;
+    private long batchId;
+    private long departmentId;
+    private long docId;
+    private String lotNo;
+    private String reportName;
+    private long slipId;
+    private String slipType;
+
+    public Vector getLines() {
+        return lines;
+    }
+
+    public void setLines(Vector lines) {
+        this.lines = lines;
+    }
+
+    public String getSlipNumber() {
+        return slipNumber;
+    }
+
+    public void setSlipNumber(String slipNumber) {
+        this.slipNumber = slipNumber;
+    }
+
+    public long getBatchId() {
+        return batchId;
+    }
+
+    public void setBatchId(long batchId) {
+        this.batchId = batchId;
+    }
+
+    public long getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(long departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public long getDocId() {
+        return docId;
+    }
+
+    public void setDocId(long docId) {
+        this.docId = docId;
+    }
+
+    public String getLotNo() {
+        return lotNo;
+    }
+
+    public void setLotNo(String lotNo) {
+        this.lotNo = lotNo;
+    }
+
+    public String getReportName() {
+        return reportName;
+    }
+
+    public void setReportName(String reportName) {
+        this.reportName = reportName;
+    }
+
+    public long getSlipId() {
+        return slipId;
+    }
+
+    public void setSlipId(long slipId) {
+        this.slipId = slipId;
+    }
+
+    public String getSlipType() {
+        return slipType;
+    }
+
+    public void setSlipType(String slipType) {
+        this.slipType = slipType;
+    }
+}

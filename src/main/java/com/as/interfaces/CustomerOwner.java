@@ -1,0 +1,2 @@
+package com.as.interfaces;
+public interface CustomerOwner {}

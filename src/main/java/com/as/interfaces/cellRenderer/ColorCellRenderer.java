@@ -1,0 +1,2 @@
+package com.as.interfaces.cellRenderer;
+public class ColorCellRenderer {}

@@ -1,0 +1,2 @@
+package com.as.interfaces.utilities;
+public class ColourKeys {}

@@ -1,0 +1,2 @@
+package com.as.lib.collections;
+public class LotGrouping<K,C,V> {}

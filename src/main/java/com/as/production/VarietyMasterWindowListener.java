@@ -1,0 +1,2 @@
+package com.as.production;
+public class VarietyMasterWindowListener {}

@@ -1,0 +1,2 @@
+package com.as.productionprint;
+public class BatchAuditPrinter {}
