@@ -2,7 +2,7 @@ package com.as.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
+import java.sql.Date;
 
 /** Data carried between the client and the server. */
 public class ConsumptionRow implements Serializable {
@@ -26,6 +26,8 @@ public class ConsumptionRow implements Serializable {
     private long styleId;
     private long typeId;
     private BigDecimal wastageRate;
+    private BigDecimal materialRate;
+    private BigDecimal formattedQuantity;
 
     public BigDecimal getActualQty() {
         return actualQty;
@@ -161,5 +163,21 @@ public class ConsumptionRow implements Serializable {
 
     public void setWastageRate(BigDecimal wastageRate) {
         this.wastageRate = wastageRate;
+    }
+
+    public BigDecimal getMaterialRate() {
+        return materialRate;
+    }
+
+    public void setMaterialRate(BigDecimal materialRate) {
+        this.materialRate = materialRate;
+    }
+
+    public BigDecimal getFormattedQuantity() {
+        return formattedQuantity;
+    }
+
+    public void setFormattedQuantity(BigDecimal formattedQuantity) {
+        this.formattedQuantity = formattedQuantity;
     }
 }

@@ -7,15 +7,15 @@ public class Department implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String id;
+    private long id;
     private String managerName;
     private String name;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -8,8 +8,8 @@ public class ExpenseRecord implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String batchNo;
-    private String id;
+    private long batchNo;
+    private long id;
     private long jobCardId;
     private BigDecimal jobRate;
     private long lotId;
@@ -17,19 +17,19 @@ public class ExpenseRecord implements Serializable {
     private String processName;
     private String remarks;
 
-    public String getBatchNo() {
+    public long getBatchNo() {
         return batchNo;
     }
 
-    public void setBatchNo(String batchNo) {
+    public void setBatchNo(long batchNo) {
         this.batchNo = batchNo;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -7,13 +7,29 @@ public class IdentifiedItem implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String id;
+    private long id;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
+    }
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The name, as a selection list shows it. */
+    @Override
+    public String toString() {
+        return name;
     }
 }

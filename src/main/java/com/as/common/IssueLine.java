@@ -2,7 +2,7 @@ package com.as.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
+import java.sql.Date;
 
 /** Data carried between the client and the server. */
 public class IssueLine implements Serializable {
@@ -11,7 +11,7 @@ public class IssueLine implements Serializable {
 
     private BigDecimal balanceQty;
     private long batchId;
-    private String batchNo;
+    private long batchNo;
     private long contractorId;
     private Date date;
     private long departmentId;
@@ -22,7 +22,7 @@ public class IssueLine implements Serializable {
     private long jobWorkerId;
     private long lotId;
     private long lotInfoId;
-    private String lotNo;
+    private long lotNo;
     private BigDecimal quantity;
     private long styleId;
     private long supplierId;
@@ -47,11 +47,11 @@ public class IssueLine implements Serializable {
         this.batchId = batchId;
     }
 
-    public String getBatchNo() {
+    public long getBatchNo() {
         return batchNo;
     }
 
-    public void setBatchNo(String batchNo) {
+    public void setBatchNo(long batchNo) {
         this.batchNo = batchNo;
     }
 
@@ -135,11 +135,11 @@ public class IssueLine implements Serializable {
         this.lotInfoId = lotInfoId;
     }
 
-    public String getLotNo() {
+    public long getLotNo() {
         return lotNo;
     }
 
-    public void setLotNo(String lotNo) {
+    public void setLotNo(long lotNo) {
         this.lotNo = lotNo;
     }
 

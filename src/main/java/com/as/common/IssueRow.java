@@ -18,6 +18,8 @@ public class IssueRow implements Serializable {
     private long styleId;
     private long typeId;
     private boolean selected;
+    private BigDecimal balanceQty;
+    private String orderNo;
 
     public String getAgType() {
         return agType;
@@ -97,5 +99,21 @@ public class IssueRow implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public BigDecimal getBalanceQty() {
+        return balanceQty;
+    }
+
+    public void setBalanceQty(BigDecimal balanceQty) {
+        this.balanceQty = balanceQty;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 }

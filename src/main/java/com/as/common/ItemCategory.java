@@ -7,13 +7,22 @@ public class ItemCategory implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String id;
+    private long id;
+    private int decimalPlaces;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
+    }
+
+    public int getDecimalPlaces() {
+        return decimalPlaces;
+    }
+
+    public void setDecimalPlaces(int decimalPlaces) {
+        this.decimalPlaces = decimalPlaces;
     }
 }

@@ -8,6 +8,8 @@ public class ItemStyle implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String name;
+    private long id;
+    private String comment;
 
     public String getName() {
         return name;
@@ -15,5 +17,42 @@ public class ItemStyle implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    /** The article segment the style is made for; 0 for every segment. */
+    private long segmentId;
+    /** The article category the style is made for; 0 for every category. */
+    private long categoryId;
+
+    public long getSegmentId() {
+        return segmentId;
+    }
+
+    public void setSegmentId(long segmentId) {
+        this.segmentId = segmentId;
+    }
+
+    public long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
     }
 }

@@ -8,6 +8,8 @@ public class ItemType implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String name;
+    private long id;
+    private String comment;
 
     public String getName() {
         return name;
@@ -15,5 +17,21 @@ public class ItemType implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 }

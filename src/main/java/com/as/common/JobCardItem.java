@@ -12,7 +12,7 @@ public class JobCardItem implements Serializable {
     private long jobId;
     private String jobName;
     private long lotId;
-    private String lotRef;
+    private long lotRef;
     private String step;
 
     public String getDescription() {
@@ -55,11 +55,11 @@ public class JobCardItem implements Serializable {
         this.lotId = lotId;
     }
 
-    public String getLotRef() {
+    public long getLotRef() {
         return lotRef;
     }
 
-    public void setLotRef(String lotRef) {
+    public void setLotRef(long lotRef) {
         this.lotRef = lotRef;
     }
 

@@ -2,11 +2,11 @@ package com.as.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
+import java.sql.Date;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
-public class JobCardRow implements Serializable {
+public class JobCardRow implements Serializable, Cloneable {
 
     private static final long serialVersionUID = 1L;
 
@@ -16,7 +16,7 @@ public class JobCardRow implements Serializable {
     private BigDecimal balanceQty;
     private Date batchDate;
     private long batchId;
-    private String batchNo;
+    private long batchNo;
     private long branchId;
     private String challanNo;
     private BigDecimal consumedQty;
@@ -51,8 +51,7 @@ public class JobCardRow implements Serializable {
     private Date lotDate;
     private long lotId;
     private String lotName;
-    private String lotNo;
-    private String lotNumber;
+    private long lotNo;
     private String lotTitle;
     private long machineId;
     private String masterRemarks;
@@ -69,7 +68,7 @@ public class JobCardRow implements Serializable {
     private String printName;
     private String priority;
     private long processId;
-    private String qtyIn;
+    private BigDecimal qtyIn;
     private BigDecimal quantity;
     private BigDecimal rate;
     private BigDecimal rateQuantity;
@@ -100,6 +99,11 @@ public class JobCardRow implements Serializable {
     private boolean generated;
     private long parentId;
     private long serialNo;
+    private String batchRef;
+    private BigDecimal conversionFactor;
+    private BigDecimal issueQty;
+    private String step;
+    private String workerRef;
 
     public long getAccountId() {
         return accountId;
@@ -149,11 +153,11 @@ public class JobCardRow implements Serializable {
         this.batchId = batchId;
     }
 
-    public String getBatchNo() {
+    public long getBatchNo() {
         return batchNo;
     }
 
-    public void setBatchNo(String batchNo) {
+    public void setBatchNo(long batchNo) {
         this.batchNo = batchNo;
     }
 
@@ -429,20 +433,12 @@ public class JobCardRow implements Serializable {
         this.lotName = lotName;
     }
 
-    public String getLotNo() {
+    public long getLotNo() {
         return lotNo;
     }
 
-    public void setLotNo(String lotNo) {
+    public void setLotNo(long lotNo) {
         this.lotNo = lotNo;
-    }
-
-    public String getLotNumber() {
-        return lotNumber;
-    }
-
-    public void setLotNumber(String lotNumber) {
-        this.lotNumber = lotNumber;
     }
 
     public String getLotTitle() {
@@ -573,11 +569,11 @@ public class JobCardRow implements Serializable {
         this.processId = processId;
     }
 
-    public String getQtyIn() {
+    public BigDecimal getQtyIn() {
         return qtyIn;
     }
 
-    public void setQtyIn(String qtyIn) {
+    public void setQtyIn(BigDecimal qtyIn) {
         this.qtyIn = qtyIn;
     }
 
@@ -819,5 +815,55 @@ public class JobCardRow implements Serializable {
 
     public void setSerialNo(long serialNo) {
         this.serialNo = serialNo;
+    }
+
+    public String getBatchRef() {
+        return batchRef;
+    }
+
+    public void setBatchRef(String batchRef) {
+        this.batchRef = batchRef;
+    }
+
+    public BigDecimal getConversionFactor() {
+        return conversionFactor;
+    }
+
+    public void setConversionFactor(BigDecimal conversionFactor) {
+        this.conversionFactor = conversionFactor;
+    }
+
+    public BigDecimal getIssueQty() {
+        return issueQty;
+    }
+
+    public void setIssueQty(BigDecimal issueQty) {
+        this.issueQty = issueQty;
+    }
+
+    public String getStep() {
+        return step;
+    }
+
+    public void setStep(String step) {
+        this.step = step;
+    }
+
+    public String getWorkerRef() {
+        return workerRef;
+    }
+
+    public void setWorkerRef(String workerRef) {
+        this.workerRef = workerRef;
+    }
+
+    /** A shallow copy: the copy shares the lists and values of this one. */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -8,7 +8,7 @@ public class Lot implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String description;
-    private String id;
+    private long id;
     private String itemName;
     private String lotNumber;
 
@@ -20,11 +20,11 @@ public class Lot implements Serializable {
         this.description = description;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

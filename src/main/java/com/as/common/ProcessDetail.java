@@ -1,7 +1,6 @@
 package com.as.common;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 /** Data carried between the client and the server. */
 public class ProcessDetail implements Serializable {
@@ -9,7 +8,7 @@ public class ProcessDetail implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private long itemId;
-    private BigDecimal qty;
+    private double qty;
     private long sizeId;
     private long styleId;
     private long typeId;
@@ -22,11 +21,11 @@ public class ProcessDetail implements Serializable {
         this.itemId = itemId;
     }
 
-    public BigDecimal getQty() {
+    public double getQty() {
         return qty;
     }
 
-    public void setQty(BigDecimal qty) {
+    public void setQty(double qty) {
         this.qty = qty;
     }
 

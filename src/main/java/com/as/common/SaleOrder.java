@@ -8,7 +8,7 @@ public class SaleOrder implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String companyCode;
-    private String id;
+    private long id;
     private String orderNumber;
     private String orderType;
     private String partyName;
@@ -23,11 +23,11 @@ public class SaleOrder implements Serializable {
         this.companyCode = companyCode;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

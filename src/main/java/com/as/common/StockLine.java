@@ -8,16 +8,16 @@ public class StockLine implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private long batchId;
+    private String batchId;
     private String batchNo;
     private String description;
     private BigDecimal qty;
 
-    public long getBatchId() {
+    public String getBatchId() {
         return batchId;
     }
 
-    public void setBatchId(long batchId) {
+    public void setBatchId(String batchId) {
         this.batchId = batchId;
     }
 

@@ -10,6 +10,8 @@ public class VoucherEntry implements Serializable {
 
     private BigDecimal amount;
     private String entryType;
+    private long accountId;
+    private String narration;
 
     public BigDecimal getAmount() {
         return amount;
@@ -25,5 +27,21 @@ public class VoucherEntry implements Serializable {
 
     public void setEntryType(String entryType) {
         this.entryType = entryType;
+    }
+
+    public long getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(long accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getNarration() {
+        return narration;
+    }
+
+    public void setNarration(String narration) {
+        this.narration = narration;
     }
 }

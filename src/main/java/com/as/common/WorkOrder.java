@@ -1,7 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
-import java.util.Date;
+import java.sql.Date;
 
 /** Data carried between the client and the server. */
 public class WorkOrder implements Serializable {
@@ -10,7 +10,7 @@ public class WorkOrder implements Serializable {
 
     private String artNo;
     private Date date;
-    private String id;
+    private long id;
     private long itemId;
     private long processId;
     private long styleId;
@@ -32,11 +32,11 @@ public class WorkOrder implements Serializable {
         this.date = date;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

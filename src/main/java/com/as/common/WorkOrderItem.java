@@ -17,6 +17,7 @@ public class WorkOrderItem implements Serializable {
     private long id;
     private String remarks;
     private long workOrderId;
+    private long processId;
 
     public Vector getInputs() {
         return inputs;
@@ -80,5 +81,13 @@ public class WorkOrderItem implements Serializable {
 
     public void setWorkOrderId(long workOrderId) {
         this.workOrderId = workOrderId;
+    }
+
+    public long getProcessId() {
+        return processId;
+    }
+
+    public void setProcessId(long processId) {
+        this.processId = processId;
     }
 }

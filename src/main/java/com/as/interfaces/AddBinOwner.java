@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface AddBinOwner {}
+
+/** What the add bin window belongs to. */
+public interface AddBinOwner {
+}

@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface CustomerOwner {}
+
+/** What the customer dialog belongs to. */
+public interface CustomerOwner {
+}

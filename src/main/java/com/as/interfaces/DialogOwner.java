@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface DialogOwner {}
+
+/** What the detail, beams due return and machine type windows belong to. */
+public interface DialogOwner {
+}

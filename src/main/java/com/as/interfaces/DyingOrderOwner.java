@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface DyingOrderOwner {}
+
+/** What the dying order window belongs to. */
+public interface DyingOrderOwner {
+}

@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface FormOwner {}
+
+/** What the form window belongs to. */
+public interface FormOwner {
+}

@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface JobCardYarnOwner {}
+
+/** What the job card yarn window belongs to. */
+public interface JobCardYarnOwner {
+}

@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface KnitMasterOwner {}
+
+/** What the knit master window belongs to. */
+public interface KnitMasterOwner {
+}

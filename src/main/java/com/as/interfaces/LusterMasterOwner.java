@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface LusterMasterOwner {}
+
+/** What the luster master window belongs to. */
+public interface LusterMasterOwner {
+}

@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface MixYarnOwner {}
+
+/** What the mix yarn window belongs to. */
+public interface MixYarnOwner {
+}

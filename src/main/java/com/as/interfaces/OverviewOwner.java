@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface OverviewOwner {}
+
+/** What the overview window belongs to. */
+public interface OverviewOwner {
+}

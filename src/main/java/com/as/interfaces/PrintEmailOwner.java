@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface PrintEmailOwner {}
+
+/** What the print email dialog belongs to. */
+public interface PrintEmailOwner {
+}

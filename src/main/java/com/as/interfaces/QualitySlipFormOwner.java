@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface QualitySlipFormOwner {}
+
+/** What the quality slip form window belongs to. */
+public interface QualitySlipFormOwner {
+}

@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface RoleOwner {}
+
+/** What the role window belongs to. */
+public interface RoleOwner {
+}

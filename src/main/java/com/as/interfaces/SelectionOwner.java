@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface SelectionOwner {}
+
+/** What the selection window belongs to. */
+public interface SelectionOwner {
+}

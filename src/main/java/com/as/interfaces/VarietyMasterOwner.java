@@ -1,2 +1,5 @@
 package com.as.interfaces;
-public interface VarietyMasterOwner {}
+
+/** What the variety master window belongs to. */
+public interface VarietyMasterOwner {
+}

@@ -1,6 +1,6 @@
 package com.as.production;
 
-import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.common.ValueFormatter;
@@ -41,7 +41,7 @@ public final class BatchAuditReport implements ReportModel {
    public BatchAuditReport(ProductionController dataService, ReportView reportPanel) {
       this.dataService = dataService;
       this.reportPanel = reportPanel;
-      formatter = AppContext.getInstance().getFormatter();
+      formatter = AppContext.getInstance().getValueFormatter();
       this.reportPanel.getTable().setTableListener(this);
    }
 
@@ -83,7 +83,7 @@ public final class BatchAuditReport implements ReportModel {
       }
       try {
          Date time = Calendar.getInstance().getTime();
-         ClientUtils.formatDate(time);
+         UiUtils.toDateValue(time);
          boolean prodDatePrinted = false;
          // The counter is reset on each load and becomes the serial number, so serials run 1 to n
          // over the non-null rows.
@@ -99,7 +99,7 @@ public final class BatchAuditReport implements ReportModel {
                agg.getDate();
                prodDatePrinted = true;
             }
-            JobWorkerRecord record = dataService.getJobWorker(agg.getWorkerId());
+            JobWorkerRecord record = dataService.getWorker(agg.getWorkerId());
             // Without a worker record, the row is shown as "Store" with department 0, and column
             // 10 also maps 0 to "Store".
             if (record != null) {
@@ -243,7 +243,7 @@ public final class BatchAuditReport implements ReportModel {
                // for example 2.0 + null + 1.5 = 3.5. A row with no materials shows 0.
                for (Iterator it1 = materialRows.iterator(); it1.hasNext();) {
                   MaterialConsumption matRow = (MaterialConsumption) it1.next();
-                  balance = balance.add(ValueFormatter.orZero(matRow.getBalanceQty()));
+                  balance = balance.add(ValueFormatter.nullToZero(matRow.getBalanceQty()));
                }
                return balance;
             case 8: //Notes

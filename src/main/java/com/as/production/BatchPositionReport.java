@@ -45,7 +45,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
     public BatchPositionReport(ProductionController service, com.as.client.asui.common.ReportView reportview) {
         dataService = service;
         reportView = reportview;
-        formatter = com.as.client.asui.common.AppContext.getInstance().getFormatter();
+        formatter = com.as.client.asui.common.AppContext.getInstance().getValueFormatter();
         reportView.getTable().setTableListener((com.as.interfaces.UiFiles.TableListener) this);
         reportView.getTable().setReportListener((com.as.interfaces.ReportListener) this);
 
@@ -53,8 +53,8 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
         // 702.
         EventBus.getInstance().register(
                 702, reportView.getTable().getPopupMenu(), menuListener);
-        reportView.getConsolidateCheckBox().setVisible(true);
-        reportView.getConsolidateCheckBox().setText("Consolidate");
+        reportView.getCheckBox().setVisible(true);
+        reportView.getCheckBox().setText("Consolidate");
         reportView.getTable().setActionHandler((com.as.interfaces.ActionHandler) this);
     }
 
@@ -156,7 +156,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
             e.sourceRows = sourceRows;
             // The Consolidate checkbox also filters at load time. When it is selected, rows whose
             // balance does not compare as 1 against null are left out.
-            boolean showProcObj = e.reportView.getConsolidateCheckBox().isSelected();
+            boolean showProcObj = e.reportView.getCheckBox().isSelected();
 
             e.rows = new Vector();
             if (e.sourceRows != null) {
@@ -222,7 +222,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                                     destination.setFromWorker("Store");
                                 }
                             } else if (source.getFromType().trim().equals("R")) {
-                                com.as.common.messages.JobWorkerRecord worker = e1.dataService.getJobWorker(
+                                com.as.common.messages.JobWorkerRecord worker = e1.dataService.getWorker(
                                         source.getFromId());
                                 if (worker != null) {
                                     destination.setFromWorker("{ Store } " + worker.getName());
@@ -260,7 +260,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
             e1.reportTitle = "Batchwise Position details of "
                     + (dept == null ? " N/A " : dept.getName()) + " Department from : " + e1.formatter.formatDate(
                             e1.reportData.getFromDate()) + " to " + e1.formatter.formatDate(e1.reportData.getToDate());
-            e1.reportView.setReportTitle(e1.reportTitle);
+            e1.reportView.setTitle(e1.reportTitle);
 
         }
 

@@ -1,2 +1,21 @@
 package com.as.production;
-public class CancelActionListener {}
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Asks to close the work order form.
+ */
+final class CancelActionListener implements ActionListener {
+
+    private final WorkOrderPanel form;
+
+    CancelActionListener(WorkOrderPanel form) {
+        this.form = form;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        WorkOrderPanel.cancelActionPerformed(form, e);
+    }
+}

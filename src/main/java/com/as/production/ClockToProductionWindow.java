@@ -1,2 +1,19 @@
 package com.as.production;
-public class ClockToProductionWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The clock to production window, built once by the window registry and disposed when closed.
+ */
+public final class ClockToProductionWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public ClockToProductionWindow(ProductionController controller) {
+        super("Clock To Production Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

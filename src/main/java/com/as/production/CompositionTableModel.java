@@ -40,7 +40,7 @@ public final class CompositionTableModel implements ReportModel {
 
         amountFormatter = AppContext.getInstance().getValueFormatter();
 
-        this.view.getTable().setReportModel(this);
+        this.view.getTable().setTableListener(this);
         // items starts empty, so getValueAt and submit work before any ReportRequest has arrived.
         items = new Vector();
         this.view.getTable().setRows(items);
@@ -66,7 +66,7 @@ public final class CompositionTableModel implements ReportModel {
                 reportRequest.setItems(itemCompositionList);
                 reportRequest.setRequestType("PRD_COMPOSITION");
                 reportRequest.setModuleName("PRD");
-                controller.submitComposition(reportRequest);
+                controller.send(reportRequest);
                 view.getWindow().dispose();
             } else {
                 Dialogs.showMessage(view, "No data to process");
@@ -176,7 +176,7 @@ public final class CompositionTableModel implements ReportModel {
                     lItemTypeID = itemComposition.getTypeId();
                     lItemStyleID = itemComposition.getStyleId();
                     long lItemSizeID = itemComposition.getSizeId();
-                    return amountFormatter.formatItemLabel(lItemTypeID, lItemStyleID, lItemSizeID);
+                    return amountFormatter.formatVariant(lItemTypeID, lItemStyleID, lItemSizeID);
 
             }
         }

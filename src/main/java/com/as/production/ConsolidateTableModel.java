@@ -45,7 +45,7 @@ public final class ConsolidateTableModel implements ReportModel {
 
         amountFormatter = AppContext.getInstance().getValueFormatter();
 
-        this.view.getTable().setReportModel(this);
+        this.view.getTable().setTableListener(this);
         view.getActionButton().setVisible(true);
         view.getActionButton().setText("Consolidate");
     }
@@ -97,7 +97,7 @@ public final class ConsolidateTableModel implements ReportModel {
                     // conversion.
                     final ItemCategory itemStyle = controller.getItemCategory(
                             controller.getItem(itemSupplyDetail.getItemId()).getCategoryId());
-                    buffer.append(amountFormatter.formatItemLabel(itemSupplyDetail.getItemId(),
+                    buffer.append(amountFormatter.getItemName(itemSupplyDetail.getItemId(),
                             itemSupplyDetail.getTypeId(), itemSupplyDetail.getStyleId()));
 
                     if (consolidateDetails.containsKey(buffer.toString())) {
@@ -106,9 +106,9 @@ public final class ConsolidateTableModel implements ReportModel {
                         // overwritten with the sums. This changes the object held in the batch's
                         // supply details. If convert returns values unchanged, quantities 10 and 5
                         // become 15.
-                        existingItemSupplyDetail.setQuantity(ValueFormatter.normalize(amountFormatter.convert(itemStyle.getId(), existingItemSupplyDetail.getQuantity())).add(amountFormatter.convert(itemStyle.getId(),
+                        existingItemSupplyDetail.setQuantity(ValueFormatter.nullToZero(amountFormatter.convert(itemStyle.getId(), existingItemSupplyDetail.getQuantity())).add(amountFormatter.convert(itemStyle.getId(),
                                 itemSupplyDetail.getQuantity())));
-                        existingItemSupplyDetail.setRemainingQuantity(ValueFormatter.normalize(amountFormatter.convert(itemStyle.getId(), existingItemSupplyDetail.getRemainingQuantity())).add(amountFormatter.convert(itemStyle.getId(), itemSupplyDetail.getRemainingQuantity())));
+                        existingItemSupplyDetail.setRemainingQuantity(ValueFormatter.nullToZero(amountFormatter.convert(itemStyle.getId(), existingItemSupplyDetail.getRemainingQuantity())).add(amountFormatter.convert(itemStyle.getId(), itemSupplyDetail.getRemainingQuantity())));
                         consolidateDetails.put(buffer.toString(), existingItemSupplyDetail);
                     } else {
                         consolidateDetails.put(buffer.toString(), itemSupplyDetail);
@@ -124,7 +124,7 @@ public final class ConsolidateTableModel implements ReportModel {
                 view.getTable().setRows(rows);
             }
         } else {
-            controller.loadBatchSupply(batch);
+            controller.send(batch);
         }
     }
 

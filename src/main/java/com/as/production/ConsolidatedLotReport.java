@@ -92,15 +92,15 @@ public final class ConsolidatedLotReport implements ReportModel {
             // ── Aggregate in hash ─────────────────────────────────────────
             if ((jrow = (JobCardRow) hash.get(key)) != null) {
                 // The running total is null-guarded. The incoming quantity is added as received.
-                jrow.setQtyIn(ValueFormatter.zeroIfNull(jrow.getQtyIn()).add(r.getQtyIn()));
+                jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(r.getQtyIn()));
 
                 BigDecimal bal = jrow.getConsumedQty();
                 // Adds this row's consumption, in - balance - wastage, with nulls counted as zero.
                 // Example: in 100, balance 30, wastage 5 adds 65.
                 jrow.setConsumedQty(AdcNumberFormatter.getDefault().setAmount(bal)
-                        .add(ValueFormatter.zeroIfNull(r.getQtyIn())
-                                .subtract(ValueFormatter.zeroIfNull(r.getBalanceQty()))
-                                .subtract(ValueFormatter.zeroIfNull(r.getWastageQty()))));
+                        .add(ValueFormatter.nullToZero(r.getQtyIn())
+                                .subtract(ValueFormatter.nullToZero(r.getBalanceQty()))
+                                .subtract(ValueFormatter.nullToZero(r.getWastageQty()))));
 
                 BigDecimal cons = jrow.getBalanceQty();
                 jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(cons)
@@ -133,7 +133,7 @@ public final class ConsolidatedLotReport implements ReportModel {
                 temp.setBatchId(r.getBatchId());
                 temp.setQtyIn(r.getQtyIn());
                 // The balance starts non-null so later merges always have an amount to add to.
-                temp.setBalanceQty(ValueFormatter.zeroIfNull(r.getBalanceQty()));
+                temp.setBalanceQty(ValueFormatter.nullToZero(r.getBalanceQty()));
                 temp.setSourceType(r.getSourceType());
                 temp.setJobId(r.getJobId());
 
@@ -147,9 +147,9 @@ public final class ConsolidatedLotReport implements ReportModel {
                 temp.setArtNo(r.getArtNo());
                 // Consumption is seeded from the first row with the same formula used when
                 // merging.
-                bal = ValueFormatter.zeroIfNull(r.getQtyIn())
-                        .subtract(ValueFormatter.zeroIfNull(r.getBalanceQty()))
-                        .subtract(ValueFormatter.zeroIfNull(r.getWastageQty()));
+                bal = ValueFormatter.nullToZero(r.getQtyIn())
+                        .subtract(ValueFormatter.nullToZero(r.getBalanceQty()))
+                        .subtract(ValueFormatter.nullToZero(r.getWastageQty()));
                 temp.setConsumedQty(bal);
                 hash.put(key, temp);
             }
@@ -203,9 +203,9 @@ public final class ConsolidatedLotReport implements ReportModel {
                              ? ValueFormatter.getStyleName(jrow.getStyleId(), true)
                              : "General";
 
-            case 8:  return ValueFormatter.zeroIfNull(jrow.getQtyIn());
-            case 9:  return ValueFormatter.zeroIfNull(jrow.getConsumedQty());
-            case 10: return ValueFormatter.zeroIfNull(jrow.getBalanceQty());
+            case 8:  return ValueFormatter.nullToZero(jrow.getQtyIn());
+            case 9:  return ValueFormatter.nullToZero(jrow.getConsumedQty());
+            case 10: return ValueFormatter.nullToZero(jrow.getBalanceQty());
             case 11: return jrow.getLastDate();
             // L Age counts days since the lot date and B Age days since the last date, both up to
             // now.

@@ -214,11 +214,11 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
             // Actual minus standard with nulls counted as zero. A positive value means above
             // consumption, matching getCellColor.
             case 5: return formatter.round(currentId,
-                    ValueFormatter.zeroIfNull(bean.getActualQty())
-                            .subtract(ValueFormatter.zeroIfNull(bean.getStandardQty())));
+                    ValueFormatter.nullToZero(bean.getActualQty())
+                            .subtract(ValueFormatter.nullToZero(bean.getStandardQty())));
             case 6: {
-                BigDecimal uc = ValueFormatter.zeroIfNull(bean.getStandardQty());
-                BigDecimal ua = ValueFormatter.zeroIfNull(bean.getActualQty());
+                BigDecimal uc = ValueFormatter.nullToZero(bean.getStandardQty());
+                BigDecimal ua = ValueFormatter.nullToZero(bean.getActualQty());
                 if (ValueFormatter.compare(uc, BigDecimal.ZERO) != 0) {
                     // (std - (actual - std)) * 100 / std to 3 places, HALF_UP. Example: std 10,
                     // actual 12 gives 80.000, and actual 10 gives 100.000. When std is zero, zero
@@ -232,7 +232,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
                 }
             }
             case 7: return formatter.getItemName(bean.getOutputItemId(), bean.getOutputTypeId(), bean.getOutputStyleId());
-            case 8: return formatter.formatLotNo(bean.getLotSeries(), bean.getLotId(), bean.getBatchId());
+            case 8: return formatter.formatLotBatch(bean.getLotSeries(), bean.getLotId(), bean.getBatchId(), null);
             case 9: return bean.getArtNo() == null ? "" : bean.getArtNo();
             case 10: return bean.getLotDate();
             case 11:return formatter.round(currentId, bean.getOutputQty());
@@ -240,10 +240,10 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
             case 12: return formatter.round(currentId, bean.getOutputQty().multiply(multiplier));
             // Job name and department are resolved only for positive job IDs.
             case 13: return bean.getJobId() > 0
-                    ? productionModel.findJob(bean.getJobId()).getName() : "";
+                    ? productionModel.getJob(bean.getJobId()).getName() : "";
             case 14: return bean.getJobId() > 0
-                    ? productionModel.getDepartment(productionModel.findJob(bean.getJobId()).getDepartmentId())
-                            .getDepartmentName() : "";
+                    ? productionModel.getDepartment(productionModel.getJob(bean.getJobId()).getDepartmentId())
+                            .getName() : "";
         }
         // Unknown columns yield null.
         return null;
@@ -266,8 +266,8 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
         // Reads the table's current rows by view index and compares actual with standard. Above
         // gets one colour, below another, and equal is white.
         final ConsumptionRow rec = (ConsumptionRow) reportPanel.getTable().getRows().elementAt(row);
-        final BigDecimal diff = ValueFormatter.zeroIfNull(rec.getActualQty())
-                .subtract(ValueFormatter.zeroIfNull(rec.getStandardQty()));
+        final BigDecimal diff = ValueFormatter.nullToZero(rec.getActualQty())
+                .subtract(ValueFormatter.nullToZero(rec.getStandardQty()));
         if (ValueFormatter.compare(diff,  BigDecimal.ZERO) > 0) {
             ClientUtils.getInstance();
             ColourKeys.getInstance();
@@ -288,13 +288,13 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
         // Both legend entries are attached to column 7, the only column given the
         // ColorCellRenderer.
         toolTips.add(new ToolTipEntry(7,
-                ClientUtils.colorToString(ColourKeys.getAboveColor()),
+                ClientUtils.toColorCode(ColourKeys.getAboveColor()),
                         "Above Consumption"));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
         ColourKeys.getInstance();
         toolTips.add(new ToolTipEntry(7,
-                ClientUtils.colorToString(ColourKeys.getBelowColor()),
+                ClientUtils.toColorCode(ColourKeys.getBelowColor()),
                         "Below Consumption"));
         return toolTips;
     }

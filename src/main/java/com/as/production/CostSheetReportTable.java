@@ -38,8 +38,8 @@ public final class CostSheetReportTable implements ReportModel{
     public CostSheetReportTable(ProductionController dataSource, ReportView reportPanel) {
         this.dataSource = dataSource;
         this.tablePanel = reportPanel;
-        formatter = AppContext.getInstance().getFormatter();
-        this.tablePanel.getTable().setModel(this);
+        formatter = AppContext.getInstance().getValueFormatter();
+        this.tablePanel.getTable().setTableListener(this);
         rows = new Vector();
         this.tablePanel.getTable().setRows(rows);
     }
@@ -112,17 +112,17 @@ public final class CostSheetReportTable implements ReportModel{
 
             case 1:
                 return rowElement.getLotName();
-            case 2: tableData = formatter.itemName(rowElement.getItemId(), 0L, 0L);
+            case 2: tableData = formatter.getItemName(rowElement.getItemId(), 0L, 0L);
                       return tableData;
-            case 3:  tableData = ValueFormatter.typeName(rowElement.getTypeId(), false);
+            case 3:  tableData = ValueFormatter.getTypeName(rowElement.getTypeId(), false);
                     return tableData;
-            case 4: tableData = ValueFormatter.styleName(rowElement.getStyleId(), false);
+            case 4: tableData = ValueFormatter.getStyleName(rowElement.getStyleId(), false);
                     return tableData;
             case 5: BigDecimal rate = rowElement.getRate();
                     return AdcNumberFormatter.getDefault().setAmount(rate);
             // oldName holds the produced quantity that loadData copies in from the cached cost
             // sheet.
-            case 6:tableData = formatter.toDecimal(rowElement.getOldName());
+            case 6:tableData = formatter.parseDecimal(rowElement.getOldName());
                   return tableData;
 
             case 7: BigDecimal totalAmt = rowElement.getTotalAmount();
@@ -131,8 +131,8 @@ public final class CostSheetReportTable implements ReportModel{
             // as zero; used 10 and balance 3 give 7. It is shown together with the item's total
             // stock.
             case 8: double totalStockInHand = dataSource.getTotalStock(rowElement.getItemId());
-                    BigDecimal qtyused = ValueFormatter.zeroIfNull(rowElement.getUsedQty());
-                    BigDecimal balancestock = ValueFormatter.zeroIfNull(rowElement.getBalanceQty());
+                    BigDecimal qtyused = ValueFormatter.nullToZero(rowElement.getUsedQty());
+                    BigDecimal balancestock = ValueFormatter.nullToZero(rowElement.getBalanceQty());
                           tableData = formatter.usedQuantity(totalStockInHand, qtyused.subtract(balancestock));
                     return tableData;
             // Per unit amount is total amount divided by produced quantity, kept to 6 places
@@ -142,7 +142,7 @@ public final class CostSheetReportTable implements ReportModel{
                     double perUnitAmount =  AdcNumberFormatter.getDefault().setAmount(ratePerUnit).doubleValue();
                         if(perUnitAmount > 0){
                              ratePerUnit = rowElement.getTotalAmount();
-                             BigDecimal qtyUsed = formatter.toDecimal(rowElement.getOldName());
+                             BigDecimal qtyUsed = formatter.parseDecimal(rowElement.getOldName());
                              ratePerUnit = ratePerUnit.divide(qtyUsed,6, BigDecimal.ROUND_HALF_UP);
                              return AdcNumberFormatter.getDefault().setAmount(ratePerUnit);
                         }else{
@@ -210,7 +210,7 @@ public final class CostSheetReportTable implements ReportModel{
             }
             Vector workOrderCostSheetLines = new Vector();
             Vector costSheetLines = ReportCache.getInstance().get("productionCostSheet");
-            addedLines = ClientUtils.prepareRows(addedLines);
+            addedLines = ClientUtils.copyRows(addedLines);
             // An added line is kept only if its cost sheet id matches a cached line. The first
             // match copies lot name and produced quantity onto it, and lines with no match are
             // dropped.

@@ -1,2 +1,21 @@
 package com.as.production;
-public class CustomerDialogListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's customer dialog once it is closed, so the registry builds a new one next time.
+ */
+final class CustomerDialogListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    CustomerDialogListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.customerDialog = null;
+    }
+}

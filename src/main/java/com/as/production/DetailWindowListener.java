@@ -1,2 +1,21 @@
 package com.as.production;
-public class DetailWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's detail window once it is closed, so the registry builds a new one next time.
+ */
+final class DetailWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    DetailWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.detailWindow = null;
+    }
+}

@@ -41,7 +41,7 @@ public final class DisallowDetailsReport implements ReportModel {
    public DisallowDetailsReport(ProductionController dataService, ReportView reportPanel) {
       this.dataService = dataService;
       this.reportPanel = reportPanel;
-      formatter = AppContext.getInstance().getFormatter();
+      formatter = AppContext.getInstance().getValueFormatter();
       this.reportPanel.getTable().setTableListener(this);
       if(printMenuItem == null) {
         printMenuItem = new JMenuItem("Print Disallow");
@@ -49,7 +49,7 @@ public final class DisallowDetailsReport implements ReportModel {
       // Each report built on a panel adds its own item to that table's popup, so building two on
       // the same panel adds two items.
       printMenuItem.addActionListener(new PrintDisallowListener(this));
-      this.reportPanel.getTable().getRowPopupMenu().add(printMenuItem);
+      this.reportPanel.getTable().getPopupMenu().add(printMenuItem);
    }
 
    @Override
@@ -166,7 +166,7 @@ public final class DisallowDetailsReport implements ReportModel {
             return ValueFormatter.formatLotBatch(Long.valueOf(row.getLotNo()), Long.valueOf(row.getBatchNo()));
          case 3: // Item
             if (row.getItemId() > 0) {
-               return dataService.getProduct(row.getItemId()).getName();
+               return dataService.getItem(row.getItemId()).getName();
             } else {
                return "";
             }
@@ -192,7 +192,7 @@ public final class DisallowDetailsReport implements ReportModel {
             return AdcNumberFormatter.getDefault().setAmount(qty);
          case 8: //Amt
             // Amt = Qty * Rate, with nulls counted as zero; for example 12 * 2.50 = 30.00.
-            qty = ValueFormatter.orZero(row.getQtyIn()).multiply(ValueFormatter.orZero(row.getReturnQty()));
+            qty = ValueFormatter.nullToZero(row.getQtyIn()).multiply(ValueFormatter.nullToZero(row.getReturnQty()));
             return AdcNumberFormatter.getDefault().setAmount(qty);
          case 9:
             if (row.getRemarks() != null) {
@@ -202,7 +202,7 @@ public final class DisallowDetailsReport implements ReportModel {
             }
          case 10: //Worker
             if (row.getWorkerId() > 0) {
-               JobWorkerRecord workerMaster = dataService.getJobWorker(row.getWorkerId());
+               JobWorkerRecord workerMaster = dataService.getWorker(row.getWorkerId());
                return workerMaster.getName();
             } else {
                return "";
@@ -276,7 +276,7 @@ public final class DisallowDetailsReport implements ReportModel {
     */
    static void printDisallow(DisallowDetailsReport report) {
       // A negative index means no row is selected; the user is told and nothing is printed.
-      if (report.reportPanel.getTable().getSelectedRowIndex() < 0) {
+      if (report.reportPanel.getTable().getSelectedRow() < 0) {
          Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select a row first.");
          return;
       }

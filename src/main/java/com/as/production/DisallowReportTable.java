@@ -44,8 +44,8 @@ public final class DisallowReportTable  implements ReportModel{
             this.reportTitle = "Disallow Report";
             this.owner = owner;
             this.tablePanel = tablePanel;
-            this.formatter = AppContext.getInstance().getFormatter();
-            this.tablePanel.getTable().setModel(this);
+            this.formatter = AppContext.getInstance().getValueFormatter();
+            this.tablePanel.getTable().setTableListener(this);
          // The field is still null in a fresh instance, so each construction makes one item and
          // adds it to the table's popup menu.
          if (printMenuItem == null) {
@@ -151,24 +151,24 @@ public final class DisallowReportTable  implements ReportModel{
             case 1:
                 return row.getDate();
             case 2:
-                return ValueFormatter.lotBatchName(row.getLotId(), row.getBatchId());
+                return ValueFormatter.formatLotBatch(row.getLotId(), row.getBatchId());
             case 3:
                     // An id of zero or less skips the lookup: item and worker show empty text,
                     // while type and style show "General".
                     if (row.getItemId() > 0) {
-                    return owner.findItem(row.getItemId()).getName();
+                    return owner.getItem(row.getItemId()).getName();
                 } else {
                     return "";
                 }
             case 4:
                     if (row.getTypeId() > 0) {
-                    return owner.findType(row.getTypeId()).getDescription();
+                    return owner.getType(row.getTypeId()).getName();
                 } else {
                     return "General";
                 }
             case 5:
                     if (row.getStyleId() > 0) {
-                    return owner.findStyle(row.getStyleId()).getDescription();
+                    return owner.getStyle(row.getStyleId()).getName();
                 } else {
                     return "General";
                 }
@@ -179,8 +179,8 @@ public final class DisallowReportTable  implements ReportModel{
                     return AdcNumberFormatter.getDefault().setAmount(rate);
             // Amount is quantity times rate with a missing value counted as zero; 12.5 by 4 gives
             // 50.0.
-            case 8: rate = ValueFormatter.zeroIfNull(row.getQuantity());
-                    BigDecimal quantitytemp = ValueFormatter.zeroIfNull(row.getRate());
+            case 8: rate = ValueFormatter.nullToZero(row.getQuantity());
+                    BigDecimal quantitytemp = ValueFormatter.nullToZero(row.getRate());
                     rate = rate.multiply(quantitytemp);
                     return AdcNumberFormatter.getDefault().setAmount(rate);
             case 9: if (row.getRemarks() != null) {
@@ -189,7 +189,7 @@ public final class DisallowReportTable  implements ReportModel{
                     return "";
                 }
             case 10: if (row.getWorkerId() > 0) {
-                    return owner.findWorker(row.getWorkerId()).getDisplayName();
+                    return owner.getWorker(row.getWorkerId()).getDisplayName();
                 } else {
                     return "";
                 }

@@ -36,7 +36,7 @@ public final class DistributionReport implements ReportModel {
         formatter = AppContext.getInstance().getValueFormatter();
         // The button panel is hidden, so this report has no add or other buttons.
         this.view.getButtonPanel().setVisible(false);
-        this.view.getTable().setReportModel(this);
+        this.view.getTable().setTableListener(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class DistributionReport implements ReportModel {
 
             // The lot id must resolve to an item record, because its name is used without a null
             // check.
-            ItemRecord record = connection.getItemRecord(lotId);
+            ItemRecord record = connection.getItem(lotId);
             reportTitle = "Distribution report for " + record.getName() + " upto " + formatter.formatDate(reportDate);
             view.setBorder(ProductionController.createTitledBorder(reportTitle));
 
@@ -164,7 +164,7 @@ public final class DistributionReport implements ReportModel {
                     // A positive job worker id appends that worker's name in braces after the
                     // worker name.
                     if (issueLine.getJobWorkerId() > 0) {
-                        s = " { " + connection.getJobWorker(issueLine.getJobWorkerId()).getName() + " } ";
+                        s = " { " + connection.getWorker(issueLine.getJobWorkerId()).getName() + " } ";
                     }
 
                     return issueLine.getWorkerName() + s;
@@ -213,7 +213,7 @@ public final class DistributionReport implements ReportModel {
         report.setReportType("MT");
         report.setDate(reportDate);
         report.setModuleName("PRD");        
-        connection.sendRequest(report);        
+        connection.send(report);        
     }
 
     @Override

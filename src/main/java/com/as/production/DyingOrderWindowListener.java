@@ -1,2 +1,21 @@
 package com.as.production;
-public class DyingOrderWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's dying order window once it is closed, so the registry builds a new one next time.
+ */
+final class DyingOrderWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    DyingOrderWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.dyingOrderWindow = null;
+    }
+}

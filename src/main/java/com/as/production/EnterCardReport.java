@@ -41,7 +41,7 @@ public final class EnterCardReport implements ReportModel {
         this.service = service;
         this.view = view;
         this.helper = AppContext.getInstance().getValueFormatter();
-        this.view.getTable().setModel(this);
+        this.view.getTable().setTableListener(this);
         // The table receives the empty vector before any message arrives, so getValueAt must
         // handle an empty row list.
         this.view.getTable().setRows(rows = new Vector());
@@ -128,7 +128,7 @@ public final class EnterCardReport implements ReportModel {
             case 2:
                 // Ids of zero or below show blank without a lookup.
                 if (row.getLotId() > 0) {
-                    final LotInfo lot = service.getLot(row.getLotId());
+                    final LotInfo lot = service.getLotInfo(row.getLotId());
                     return lot.getName();
                 }
                 return "";
@@ -139,9 +139,9 @@ public final class EnterCardReport implements ReportModel {
                 }
                 return "";
             case 4:
-                return ValueFormatter.formatNumber(row.getQuantity());
+                return helper.round(2, row.getQuantity());
             case 5:
-                return ValueFormatter.formatNumber(row.getBalanceQty());
+                return helper.round(2, row.getBalanceQty());
             case 6:
                 return row.getRemark();
             default:
@@ -166,7 +166,7 @@ public final class EnterCardReport implements ReportModel {
                 msg.setSlipNo(String.valueOf(row.getSlipNo()).trim());
                 msg.setSlipType("QualitySlipD");
 
-                msg.setLotNo(row.getLotNo());
+                msg.setLotNo(String.valueOf(row.getLotNo()));
                 msg.setLotName(row.getLotName());
                 msg.setBatchNo(row.getBatchNo());
 
@@ -185,7 +185,7 @@ public final class EnterCardReport implements ReportModel {
                     for (int i = 0; i < row.getConsumptions().size(); i++) {
                         final MaterialConsumption cons = (MaterialConsumption) row.
                                 getConsumptions().elementAt(i);
-                        if (ValueFormatter.compareValues(cons.getValue(), null) == 1) {
+                        if (ValueFormatter.compare(cons.getValue(), null) == 1) {
                             if (row.getReportType().equals("J")) {
                                 final IssueSlipTopComponent topComponent = IssueSlipTopComponent.
                                         findInstance();
@@ -201,7 +201,7 @@ public final class EnterCardReport implements ReportModel {
                                 msg.setSlipNo(String.valueOf(row.getSlipNo()).trim());
                                 msg.setSlipType("QualitySlipD");
 
-                                msg.setLotNo(row.getLotNo());
+                                msg.setLotNo(String.valueOf(row.getLotNo()));
                                 msg.setLotName(row.getLotName());
                                 msg.setBatchNo(row.getBatchNo());
 
@@ -288,7 +288,7 @@ public final class EnterCardReport implements ReportModel {
                     if (row.getLotId() == byci.getLotId()) {
                         // The row's lot id is replaced by the id that getLotDetails returns for
                         // it.
-                        row.setLotId(service.getLotDetails(row.getLotId()).getLotId());
+                        row.setLotId(service.getLotInfo(row.getLotId()).getLotId());
                         row.setFailMessage(byci.getFailMessage());
                         row.setItemId(row.getItemId());
                         row.setTypeCode(row.getTypeCode());

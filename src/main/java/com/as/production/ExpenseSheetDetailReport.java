@@ -36,7 +36,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
         
         this.title = "Expense Sheet Detail Report";
         
-        this.view.getTable().setModel(this);
+        this.view.getTable().setTableListener(this);
         
         // The options panel is hidden, which fits getReportTypes returning null.
         this.view.getOptionsPanel().setVisible(false);
@@ -77,7 +77,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
                 return row + 1;
 
             case 1:
-                return AppContext.getInstance().getValueFormatter().formatLotNo(detail.getLotSeries(), Long.valueOf(
+                return AppContext.getInstance().getValueFormatter().formatLotBatch(detail.getLotSeries(), Long.valueOf(
                         detail.getLotNo()), Long.valueOf(0L), detail.getArtNo());
 
             case 2:
@@ -87,7 +87,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
 
                 if (detail.getJobId() > 0) {
                     // A job id of 0 or less shows blank instead of being looked up.
-                    return service.jobs.get(detail.getJobId()).getName();
+                    return service.getJob(detail.getJobId()).getName();
                 } else
                     return "";
 
@@ -140,7 +140,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
                     this.rows.add((ExpenseDetail) this.request.getDetails().elementAt(i));
                 }
             }
-            view.getTable().setData(this.rows);
+            view.getTable().setRows(this.rows);
         }
     }// Method end...
     
@@ -185,7 +185,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
     
     public void refreshTable() {
         // Resends the last loaded message unchanged. It is null until loadData has run.
-        service.sendRequest(request);
+        service.send(request);
     }
     
     public String getReportTitle() {

@@ -3,7 +3,7 @@ package com.as.production;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.EventBus;
 import com.as.client.asui.common.Dialogs;
 import com.as.client.asui.common.ReportView;
@@ -43,12 +43,12 @@ public final class ExpenseSheetReport implements ReportModel {
         this.view = view;
 
         this.reportTitle = "Expense Sheet Report";
-        this.view.getTable().setModel(this);
+        this.view.getTable().setTableListener(this);
         view.getCheckBox().setVisible(true);
         view.getCheckBox().setText("Hide Zero Cost");
         // Registers the refresh listener for event id 146 on the table component.
-        EventBus.getInstance().addListener(146,
-                this.view.getTable().getTableComponent(),
+        EventBus.getInstance().register(146,
+                this.view.getTable().getPopupMenu(),
                 listener);
 
     }
@@ -131,14 +131,14 @@ public final class ExpenseSheetReport implements ReportModel {
                 return (rowIndex + 1);
             case 1:
                 // The "Lot no." column is built from the process name, batch number and remarks.
-                return AppContext.getInstance().getValueFormatter().formatProcess(row.getProcessName(),
+                return AppContext.getInstance().getValueFormatter().formatLotBatch(row.getProcessName(),
                         row.getBatchNo(),
                         0L, row.getRemarks());
             case 2:
                 return service.getJobCard(row.getJobCardId()).getName();
             case 3:
                 if (row.getLotId() > 0) {
-                    final LotInfo li = service.lots.get(row.getLotId());
+                    final LotInfo li = service.getLotInfo(row.getLotId());
                     return li.getName();
                 }
                 return "";
@@ -205,8 +205,8 @@ public final class ExpenseSheetReport implements ReportModel {
             final JobCardMessage msg = new JobCardMessage();
             // The detail range runs from the application start date to today. Lot id -1 is paired
             // with the explicit id list.
-            msg.setFromDate(ClientUtils.formatDate(AppContext.getInstance().getStartDate()));
-            msg.setToDate(ClientUtils.formatDate(new Date()));
+            msg.setFromDate(UiUtils.toDateValue(AppContext.getInstance().getStartDate()));
+            msg.setToDate(UiUtils.toDateValue(new Date()));
             msg.setLotId(-1L);
             msg.setLotIds(lotIds);
             msg.setModuleName("PRD");

@@ -1,2 +1,19 @@
 package com.as.production;
-public class FabricTypeWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The fabric type window, built once by the window registry and disposed when closed.
+ */
+public final class FabricTypeWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public FabricTypeWindow(ProductionController controller) {
+        super("Fabric Type Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

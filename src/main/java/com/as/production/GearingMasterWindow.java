@@ -1,2 +1,19 @@
 package com.as.production;
-public class GearingMasterWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The gearing master window, built once by the window registry and disposed when closed.
+ */
+public final class GearingMasterWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public GearingMasterWindow(ProductionController controller) {
+        super("Gearing Master Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.production;
-public class GearingMasterWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's gearing master window once it is closed, so the registry builds a new one next time.
+ */
+final class GearingMasterWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    GearingMasterWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.gearingMasterWindow = null;
+    }
+}

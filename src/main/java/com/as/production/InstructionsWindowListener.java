@@ -1,2 +1,21 @@
 package com.as.production;
-public class InstructionsWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's instructions window once it is closed, so the registry builds a new one next time.
+ */
+final class InstructionsWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    InstructionsWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.instructionsWindow = null;
+    }
+}

@@ -47,9 +47,9 @@ public final class JobCardDetailsTable implements ReportModel {
     public JobCardDetailsTable(ProductionController service, ReportView viewHost) {
         this.service = service;
         this.viewHost = viewHost;
-        this.formatter = AppContext.getInstance().getFormatter();
+        this.formatter = AppContext.getInstance().getValueFormatter();
         // The view gets this model before the title and popup menu are set up.
-        this.viewHost.getTable().setModel((ReportModel)this);
+        this.viewHost.getTable().setTableListener((ReportModel)this);
         this.reportTitle = "Print Job Card Details :www.erp-vendor.example";
         final JobCardDetailsTable jCardDetailTabel = this;
         if (this.printMenu == null) {
@@ -72,7 +72,7 @@ public final class JobCardDetailsTable implements ReportModel {
                         request.setJobCardId(row.getLinkId());
                         request.setDuplicateRequest(true);
                         request.setRequestType("LJC_DETAIL");
-                        this.service.sendRequest(request);
+                        this.service.send(request);
                     }
                 }
             });
@@ -89,7 +89,7 @@ public final class JobCardDetailsTable implements ReportModel {
                         final JobCardMessage request = new JobCardMessage();
                         request.setJobCardId(row.getJobCardId());
                         request.setRequestType("LJC_DETAIL");
-                        this.service.sendRequest(request);
+                        this.service.send(request);
                     }
                 }
             });
@@ -121,7 +121,7 @@ public final class JobCardDetailsTable implements ReportModel {
             jCardDetailTabel.refreshKey = jobCardMessage.getRefreshKey();
             // If no record is found for the record id, no rows are added and the table is set to
             // an empty list.
-            jCardDetailTabel.jobCardRecord = jCardDetailTabel.service.getJobCardRecord(jobCardMessage.getRecordId());
+            jCardDetailTabel.jobCardRecord = jCardDetailTabel.service.getJobCard(jobCardMessage.getRecordId());
             if (jCardDetailTabel.jobCardRecord != null) {
                 final Vector<JobCardItem> items = jCardDetailTabel.jobCardRecord.getItems();
                 final Vector<JobCardRow> tempIncomingList = jobCardMessage.getRows();
@@ -272,7 +272,7 @@ public final class JobCardDetailsTable implements ReportModel {
             }
             case 7: {
                 // The quantity is formatted with 3 decimals.
-                return this.formatter.formatNumber(3, jobCardRow.getQuantity());
+                return this.formatter.round(3, jobCardRow.getQuantity());
             }
             case 8: {
                 // the party name is resolved from its id: type "R" is a worker, anything else a user

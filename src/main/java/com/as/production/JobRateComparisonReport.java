@@ -41,7 +41,7 @@ public final class JobRateComparisonReport implements ReportModel {
         this.view = view;
         this.helper = AppContext.getInstance().getValueFormatter();
         this.view.getCheckBox().setVisible(false);
-        this.view.getTable().setModel(this);
+        this.view.getTable().setTableListener(this);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class JobRateComparisonReport implements ReportModel {
             case 1:
                 return pRow.getDate();
             case 2:
-                return pRow.getLotNumber();
+                return pRow.getLotNo();
             case 3:
                 return pRow.getBatchNo();
             case 4:
@@ -170,7 +170,7 @@ public final class JobRateComparisonReport implements ReportModel {
                     return "";
                 }
             case 8:
-                final LotInfo celot = service.lots.get(pRow.getLotId());
+                final LotInfo celot = service.getLotInfo(pRow.getLotId());
                 if (celot != null) {
                     return celot.getName();
                 } else if (pRow.getLotId() > 0) {
@@ -209,7 +209,7 @@ public final class JobRateComparisonReport implements ReportModel {
             case 15:
                 return ValueFormatter.formatCode(pRow.getTypeCode(), true);
             case 16:
-                return ValueFormatter.formatStyle(pRow.getStyleCode(), true);
+                return ValueFormatter.formatCode(pRow.getStyleCode(), true);
             default:
                 return null;
         }

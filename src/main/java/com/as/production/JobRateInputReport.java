@@ -33,7 +33,7 @@ public final class JobRateInputReport implements ReportModel {
         this.view = view;
         reportTitle += " for " + AppContext.getInstance().getCompany().getName();
         rateHelper = AppContext.getInstance().getValueFormatter();
-        view.getTable().setReportModel(this);
+        view.getTable().setTableListener(this);
     }
 
     public boolean showTotalForColumn(final int col) {

@@ -1,2 +1,21 @@
 package com.as.production;
-public class KnitMachineDialog {}
+
+import com.as.client.asui.common.AppContext;
+
+import javax.swing.JDialog;
+import javax.swing.WindowConstants;
+
+/**
+ * The knit machine dialog, built once by the window registry and disposed when closed.
+ */
+public final class KnitMachineDialog extends JDialog {
+
+    private final ProductionController controller;
+
+    public KnitMachineDialog(ProductionController controller) {
+        super(AppContext.getInstance().getMainFrame(), "Knit Machine Dialog");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,19 @@
 package com.as.production;
-public class KnitMachinesWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The knit machines window, built once by the window registry and disposed when closed.
+ */
+public final class KnitMachinesWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public KnitMachinesWindow(ProductionController controller) {
+        super("Knit Machines Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.production;
-public class KnitMachinesWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's knit machines window once it is closed, so the registry builds a new one next time.
+ */
+final class KnitMachinesWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    KnitMachinesWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.knitMachinesWindow = null;
+    }
+}

@@ -38,11 +38,11 @@ public final class LotSoldReport implements ReportModel{
         this.view = view;
         this.formatter = AppContext.getInstance().getValueFormatter();
         reportTitle = "Lot Sold Report";
-        this.view.getTable().setReportModel(this);
+        this.view.getTable().setTableListener(this);
         this.view.getTable().getToolBar().setVisible(false);
         // The actionListener field is initialised before this constructor body runs, so it is
         // already non-null when passed here.
-        EventBus.getInstance().registerActions(454, view.getTable().getPopupMenu(), actionListener);
+        EventBus.getInstance().register(454, view.getTable().getPopupMenu(), actionListener);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class LotSoldReport implements ReportModel{
              case 2 : return lotSaleRecord.getLotNo();
              case 3 : return lotSaleRecord.getArtNo();
              // Left percentage is 100 minus the used percentage, e.g. used 35.50 gives 64.50.
-             case 4 : return formatter.formatDecimal(new BigDecimal(100).subtract(lotSaleRecord.getUsedPercentage()));
+             case 4 : return formatter.round(2, new BigDecimal(100).subtract(lotSaleRecord.getUsedPercentage()));
              // The account must be known to the connection, because the result is dereferenced
              // without a null check.
              case 5 : return connection.getAccount(lotSaleRecord.getAccountId()).getName();
@@ -175,7 +175,7 @@ public final class LotSoldReport implements ReportModel{
 				 		 bg = AdcNumberFormatter.getDefault().setAmount(bg);
 				 		// This two-argument divide keeps the dividend's scale and treats 2 as a
 				 		// rounding mode.
-				 		BigDecimal finalPer=AdcNumberFormatter.getDefault(). setAmount((bg.multiply(formatter.toDecimal("100"))).divide(ValueFormatter.safeDivisor(total),2));
+				 		BigDecimal finalPer=AdcNumberFormatter.getDefault(). setAmount((bg.multiply(formatter.parseDecimal("100"))).divide(ValueFormatter.safeDivisor(total),2));
 				 		return finalPer;				 		
 				 	}
 				 	return BigDecimal.ZERO;
@@ -200,7 +200,7 @@ public final class LotSoldReport implements ReportModel{
     public void refreshTable() {
         // This resends the last ReportRequest stored by loadReport, so it depends on loadReport
         // having run first.
-        connection.sendRequest(reportMessage);
+        connection.send(reportMessage);
     }
 
     @Override
@@ -227,14 +227,14 @@ public final class LotSoldReport implements ReportModel{
                 int currentRow = this.view.getTable().getSelectedRow();
                 if (currentRow >= 0) {
                     // Only the first selected record is used, even when several rows are selected.
-                    LotSaleRecord rowRecord = (LotSaleRecord) this.view.getTable().getSelectedRecords().elementAt(0);
+                    LotSaleRecord rowRecord = (LotSaleRecord) this.view.getTable().getSelectedRows().elementAt(0);
                     JobCardMessage message = new JobCardMessage();
                     message.setReference(rowRecord.getLotId());
                     message.setReference(rowRecord.getJobId());
                     // "LJC" is sent here, while the Track Report and Print actions send
                     // "LJC_DETAIL".
                     message.setReportType("LJC");
-                    this.connection.sendRequest(message);
+                    this.connection.send(message);
                 } else {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select a row first");
                 }                
@@ -260,12 +260,12 @@ public final class LotSoldReport implements ReportModel{
             return;
         }
         
-         LotSaleRecord rowRecord = (LotSaleRecord) view.getTable().getSelectedRecords().elementAt(0);
+         LotSaleRecord rowRecord = (LotSaleRecord) view.getTable().getSelectedRows().elementAt(0);
              JobCardMessage message = new JobCardMessage();
              message.setReference(rowRecord.getLotId());
              message.setDuplicateRequest(isDuplicate);
              message.setReference(rowRecord.getJobId());
              message.setReportType("LJC_DETAIL");
-             connection.sendRequest(message);
+             connection.send(message);
     }
 }

@@ -39,8 +39,8 @@ public final class LotTrackingTable implements ReportModel {
         this.lotColumns = null;
         this.service = service;
         this.viewHost = viewHost;
-        this.formatter = AppContext.getInstance().getFormatter();
-        viewHost.getTable().setModel((ReportModel)this);
+        this.formatter = AppContext.getInstance().getValueFormatter();
+        viewHost.getTable().setTableListener((ReportModel)this);
         this.reportTitle = "Date Wie Lot Tracking ";
         // The filter combo is hidden, matching getFilterModel returning null.
         viewHost.getFilterComboBox().setVisible(false);
@@ -92,7 +92,7 @@ public final class LotTrackingTable implements ReportModel {
     @Override
     public void refreshTable() {
         // Refresh resends the last loaded request, so lotMessage is null until the first load.
-        this.service.sendRequest(this.lotMessage);
+        this.service.send(this.lotMessage);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.as.production;
 
 import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.LabelTranslator;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.common.ValueFormatter;
@@ -45,8 +45,8 @@ public final class MaterialIssueReport implements ReportModel
     {
         this.dataService = dataService;
         this.reportWindow = reportWindow;
-        formatter = AppContext.getInstance().getFormatter();
-        reportWindow.getTable().setReportModel(this);
+        formatter = AppContext.getInstance().getValueFormatter();
+        reportWindow.getTable().setTableListener(this);
         reportWindow.getAddButton().setVisible(false);
     }
 
@@ -64,7 +64,7 @@ public final class MaterialIssueReport implements ReportModel
         {
             try
             {
-                Date date = ClientUtils.toSqlDate(Calendar.getInstance().getTime());
+                Date date = UiUtils.toDateValue(Calendar.getInstance().getTime());
                 int started = 0;
                 Enumeration elements = this.sourceRows.elements();
                 while(elements.hasMoreElements()) 
@@ -102,7 +102,7 @@ public final class MaterialIssueReport implements ReportModel
         IssueLine issue = new IssueLine();
         ItemRecord record = dataService.getItem(line.getItemId());
         long idType = record.getTypeId();
-        int precision = AppContext.getInstance().getQuantityPrecision(idType);
+        int precision = dataService.getDecimalPlaces(line.getItemId());
         issue.setDate(line.getDate());
         if(line.getLotId() == 0l)
         {
@@ -135,7 +135,7 @@ public final class MaterialIssueReport implements ReportModel
         issue.setStyleId(line.getStyleId());
         // The quantity becomes formatted text here, so column 8 holds formatter output rather than
         // a raw number.
-        issue.setQuantity(formatter.formatQuantity(precision, line.getQuantity()));
+        issue.setQuantity(formatter.round(precision, line.getQuantity()));
         issue.setJobId(line.getJobId());
         // opening stock lines have no supplier of their own
         if(!line.getTransactionType().trim().equals("O"))
@@ -206,12 +206,12 @@ public final class MaterialIssueReport implements ReportModel
         {
             ItemRecord item = dataService.getItem(itemId);
             reportTitle = "Material issue details for " + item.getName() + " upto " +formatter.formatDate(upToDate);
-            reportWindow.setBorder(ProductionController.createTitleBorder(reportTitle));
+            reportWindow.setBorder(ProductionController.createTitledBorder(reportTitle));
         }
         else
         {
             reportTitle = "Material issue details for all items" +  " upto " +formatter.formatDate(upToDate);
-            reportWindow.setBorder(ProductionController.createTitleBorder(reportTitle));
+            reportWindow.setBorder(ProductionController.createTitledBorder(reportTitle));
         }
     }
 
@@ -280,13 +280,13 @@ public final class MaterialIssueReport implements ReportModel
                 return record.getDate();
 
             case 1: // '\001'
-                return formatter.formatLotBatch(null, Long.valueOf(record.getLotId()), Long.valueOf(record.getBatchId()));
+                return formatter.formatLotBatch(null, Long.valueOf(record.getLotId()), Long.valueOf(record.getBatchId()), null);
 
             case 2: // '\002'
                 // The contractor name is appended in braces only when the contractor id is
                 // positive.
                 return (record.getWorkerName() +
-                    (record.getContractorId() > 0l ?  " { " + dataService.getContractor(record.getContractorId()).getName() + " } " :
+                    (record.getContractorId() > 0l ?  " { " + dataService.getWorker(record.getContractorId()).getName() + " } " :
                     ""));
                 
             case 3: // '\003'
@@ -302,7 +302,7 @@ public final class MaterialIssueReport implements ReportModel
             case 4: // '\004'
                 if(record.getDepartmentId() != 0l)
                 {
-                    return dataService.getDepartmentById(record.getDepartmentId()).getName();
+                    return dataService.getDepartment(record.getDepartmentId()).getName();
                 }
                 else
                 {
@@ -310,7 +310,7 @@ public final class MaterialIssueReport implements ReportModel
                 }
 
             case 5: // '\005'
-                return formatter.getItemText(record.getItemId(), 0l, 0l);
+                return formatter.getItemName(record.getItemId(), 0l, 0l);
 
             case 6: // '\006'
                 return formatter.getTypeName(record.getTypeId(), true);

@@ -89,7 +89,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
         // Starting with an empty list means getValueAt and setValueAt have rows to read before any
         // lot arrives.
         this.items = new Vector();
-        this.table.setData(items);
+        this.table.setRows(items);
 
         this.pack();
 
@@ -195,7 +195,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
                 msg.setItems(items);
                 msg.setLotId(saleOrderId);
                 msg.setCommand("LOT_SALE_ORDER_MULTI");
-                session.sendMessage(msg);
+                session.send(msg);
                 submitButton.setEnabled(false);
                 return;
             }
@@ -207,10 +207,10 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
 
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // Only an answer of 0 clears the rows and closes the dialog.
-        int answer = Dialogs.confirm(this, "Do you want to close this Form ", "cancel");
-        if (answer == 0) {
+        boolean answer = Dialogs.confirm(this, "Do you want to close this Form ", "cancel");
+        if (answer) {
             items.clear();
-            table.setData(items);
+            table.setRows(items);
             dispose();
         }
     }
@@ -221,12 +221,12 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
      * The first match wins.
      */
     private void orderSelectorActionPerformed(ActionEvent evt) {
-        if (orderSelector.getValue().trim().length() == 0) {
+        if (orderSelector.getSelectedText().trim().length() == 0) {
             Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select Order from List");
             orderSelector.textField.requestFocus();
             return;
         }
-        String selected = orderSelector.getValue();
+        String selected = orderSelector.getSelectedText();
 
         // find the sale order whose description matches the selection
         long selectedId = 0L;
@@ -251,7 +251,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
             request.setReportCode("SO_Detail_Multi");
             request.setSummaryOnly(false);
             request.setModuleName("PRD");
-            session.sendMessage(request);
+            session.send(request);
         }
     }
 
@@ -309,7 +309,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
             if (msg.getResponse_id() == 408) {
 
                 if (msg.isOriginalClient()) {
-                    Dialogs.showInfo(this.getParent(), "Sale Order Specified Successfully");
+                    Dialogs.showMessage(this.getParent(), "Sale Order Specified Successfully");
                 }
 
                 this.table.resetTable();
@@ -361,7 +361,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
             this.items = new Vector();
         }
 
-        this.table.setData(items);
+        this.table.setRows(items);
     }
 
     /**
@@ -407,7 +407,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
 
         //empty attachments
         this.items = new Vector();
-        this.table.setData(items);
+        this.table.setRows(items);
     }
 
     /**
@@ -546,7 +546,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
                         return;
                     }
 
-                    item.setAttachQty(calculator.roundQuantity(unitId, newQty));
+                    item.setAttachQty(calculator.formatQuantity(item.getItemId(), newQty));
 
                 }
             }

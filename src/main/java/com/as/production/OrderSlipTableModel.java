@@ -97,7 +97,7 @@ public final class OrderSlipTableModel implements ReportModel {
                 this.rows.add(row);
             }
 
-            this.tableView.getTable().setData(rows);
+            this.tableView.getTable().setRows(rows);
         }
     }
 

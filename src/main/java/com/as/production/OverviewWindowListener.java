@@ -1,2 +1,21 @@
 package com.as.production;
-public class OverviewWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's overview window once it is closed, so the registry builds a new one next time.
+ */
+final class OverviewWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    OverviewWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.overviewWindow = null;
+    }
+}

@@ -1,2 +1,19 @@
 package com.as.production;
-public class PortCardWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The port card window, built once by the window registry and disposed when closed.
+ */
+public final class PortCardWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public PortCardWindow(ProductionController controller) {
+        super("Port Card Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,19 @@
 package com.as.production;
-public class PrintPageWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The print page window, built once by the window registry and disposed when closed.
+ */
+public final class PrintPageWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public PrintPageWindow(ProductionController controller) {
+        super("Print Page Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -30,10 +30,10 @@ public final class ProcessTotalsReport implements
     public ProcessTotalsReport(ProductionController service, com.as.client.asui.common.ReportView reportview) {
         dataService = service;
         reportView = reportview;
-        formatter = com.as.client.asui.common.AppContext.getInstance().getFormatter();
+        formatter = com.as.client.asui.common.AppContext.getInstance().getValueFormatter();
         reportView.getTable().setTableListener((com.as.interfaces.UiFiles.TableListener) this);
         reportView.getTable().setReportListener((com.as.interfaces.ReportListener) this);
-        reportView.getConsolidateCheckBox().setVisible(false);
+        reportView.getCheckBox().setVisible(false);
     }
 
     @Override
@@ -232,13 +232,13 @@ public final class ProcessTotalsReport implements
 
                 case 6:
                     if (record.getTypeId() > 0) {
-                        return dataService.getItemType(record.getTypeId()).getName();
+                        return dataService.getType(record.getTypeId()).getName();
                     }
                     return "General";
 
                 case 7:
                     if (record.getStyleId() > 0) {
-                        return dataService.getItemStyle(record.getStyleId()).getName();
+                        return dataService.getStyle(record.getStyleId()).getName();
                     }
                     return "General";
                 default:

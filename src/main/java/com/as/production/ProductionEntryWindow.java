@@ -1,2 +1,19 @@
 package com.as.production;
-public class ProductionEntryWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The production entry window, built once by the window registry and disposed when closed.
+ */
+public final class ProductionEntryWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public ProductionEntryWindow(ProductionController controller) {
+        super("Production Entry Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

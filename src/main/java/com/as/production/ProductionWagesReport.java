@@ -55,7 +55,7 @@ public final class ProductionWagesReport implements ReportModel {
         client = controller;
         this.view = view;
         formatter = AppContext.getInstance().getValueFormatter();
-        view.getTable().setReportModel(this);
+        view.getTable().setTableListener(this);
         view.getCheckBox().setVisible(true);
         view.getCheckBox().setText("Hide Zero pay Quantity");
         this.view.getTable().setEditable(false);
@@ -112,7 +112,7 @@ public final class ProductionWagesReport implements ReportModel {
                         r.setJobRate(source.getJobRate());
                         r.setGenerated(source.isGenerated());
                         r.setKey(source.getKey());
-                        r.setPayQuantity(formatter.convertQuantity(r.getItemId(), r.getPayQuantity()));
+                        r.setPayQuantity(formatter.formatQuantity(r.getItemId(), r.getPayQuantity()));
                         // A rate quantity that compares equal to null gives an amount of zero
                         // instead of being divided by. Otherwise, for example, pay 120, rate 15
                         // and rate quantity 100 give 120 × 15 / 100 = 18.0000, kept to four places
@@ -155,7 +155,7 @@ public final class ProductionWagesReport implements ReportModel {
                     } else {
                         reportTitle = "Job Wages Register for all workers from " + formatter.formatDate(fromDate) + " upto " + formatter.formatDate(toDate);
                     }
-                    final Vector rpv = view.getTable().getAllRowData();
+                    final Vector rpv = view.getTable().getRows();
 
                     // drop rows that have no worker
                     for (int index = 0; rpv.size() > index; index++) {
@@ -173,13 +173,13 @@ public final class ProductionWagesReport implements ReportModel {
             // Options 1 and 2 print only the selected rows and pass the option number on to the
             // print.
             case 1: {
-                final Vector rpv = view.getTable().getSelectedRowData();
+                final Vector rpv = view.getTable().getSelectedRows();
                 final String reportTitle = "WorkerWise Detail from " + formatter.formatDate(fromDate) + " upto " + formatter.formatDate(toDate);
                 new WorkerWisePrint(rpv, reportTitle, type);
                 break;
             }
             case 2: {
-                final Vector rpv = view.getTable().getSelectedRowData();
+                final Vector rpv = view.getTable().getSelectedRows();
                 final String reportTitle = "Departmen wise print Detail from " + formatter.formatDate(fromDate) + " upto " + formatter.formatDate(toDate);
                 new WorkerWisePrint(rpv, reportTitle, type);
                 break;
@@ -337,7 +337,7 @@ public final class ProductionWagesReport implements ReportModel {
     private  final ActionListener menuListener = event -> {
         if (event.getSource() instanceof JMenuItem && event.getActionCommand() != null) {
             if (event.getActionCommand().equalsIgnoreCase("Worker Production")) {
-                JobCardRow row = (JobCardRow) view.getTable().getSelectedRowData().elementAt(0);
+                JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                 ReportRequest req = new ReportRequest();
                 req.setWorkerId(row.getWorkerId());
                 req.setJobRate(row.getJobRate());
@@ -349,7 +349,7 @@ public final class ProductionWagesReport implements ReportModel {
                 req.setGenerated(row.isGenerated());
                 client.send(req);
             }else if (event.getActionCommand().equalsIgnoreCase("Rate Production")) {
-                JobCardRow row = (JobCardRow) view.getTable().getSelectedRowData().elementAt(0);
+                JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                 ReportRequest req = new ReportRequest();
                 req.setWorkerId(row.getWorkerId());
                 req.setJobRate(AppContext.getInstance().getValueFormatter().nullToZero(row.getJobRate()));
@@ -363,7 +363,7 @@ public final class ProductionWagesReport implements ReportModel {
                 req.setGenerated(row.isGenerated());
                 client.send(req);
             }else if (event.getActionCommand().equalsIgnoreCase("Show Details")) {
-                JobCardRow row = (JobCardRow) view.getTable().getSelectedRowData().elementAt(0);
+                JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                 ReportRequest req = new ReportRequest();
                 req.setWorkerId(row.getWorkerId());
                 req.setJobRate(AppContext.getInstance().getValueFormatter().nullToZero(row.getJobRate()));
@@ -377,15 +377,15 @@ public final class ProductionWagesReport implements ReportModel {
                 req.setMsg_key(row.getKey());
                 client.send(req);
             }else if (event.getActionCommand().equalsIgnoreCase("Generate Wages")) {
-                Vector v = view.getTable().getSelectedRowData();
+                Vector v = view.getTable().getSelectedRows();
                 ReportDialogController dialogController = ReportDialogController.getInstance();
                 dialogController.setWorkers(v);
                 dialogController.setReportType("GEN_WAGES");
                 dialogController.setFromDate(toDate);
                 dialogController.showDialog(request);
             }else if (event.getActionCommand().equalsIgnoreCase("Print Worker Wise Detail")) {
-                if (view.getTable().getSelectedIndex() >= 0) {
-                    JobCardRow row = (JobCardRow) view.getTable().getSelectedRowData().elementAt(0);
+                if (view.getTable().getSelectedRow() >= 0) {
+                    JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                     ReportRequest req = new ReportRequest();
                     req.setWorkerId(row.getWorkerId());
                     req.setJobRate(row.getJobRate());
@@ -406,11 +406,11 @@ public final class ProductionWagesReport implements ReportModel {
             } else if (event.getActionCommand().equalsIgnoreCase("Print Worker Wise Detail For All (Not Generated)")) {
                 printAllWorkers(true);
             } else if (event.getActionCommand().equalsIgnoreCase("Print Worker Wise Detail For All With Account Balance")) {
-                if (view.getTable().getSelectedIndex() >= 0) {
+                if (view.getTable().getSelectedRow() >= 0) {
                     // Worker ids repeated across several selected rows are sent once, in order of
                     // first appearance.
                     Vector<Long> workers = new Vector<>();
-                    Vector<JobCardRow> rows = view.getTable().getSelectedRowData();
+                    Vector<JobCardRow> rows = view.getTable().getSelectedRows();
                     for (int i = 0; i < rows.size(); i++) {
                         JobCardRow row = rows.elementAt(i);
                         if (!workers.contains(row.getWorkerId())) {
@@ -449,9 +449,9 @@ public final class ProductionWagesReport implements ReportModel {
      * selected, otherwise a message is shown and nothing is sent.
      */
     private void printAllWorkers(boolean isNotGenerated) {
-        if (view.getTable().getSelectedIndex() >= 0) {
+        if (view.getTable().getSelectedRow() >= 0) {
             Vector<Long> workers = new Vector<>();
-            Vector<JobCardRow> rows = view.getTable().getSelectedRowData();
+            Vector<JobCardRow> rows = view.getTable().getSelectedRows();
             for (int i = 0; i < rows.size(); i++) {
                 JobCardRow row = rows.elementAt(i);
                 if (!workers.contains(row.getWorkerId())) {
@@ -468,7 +468,7 @@ public final class ProductionWagesReport implements ReportModel {
             req.setModuleName("PRD");
             req.setPeriod(request.getPeriod());
             req.setOldName("Work");
-            req.setPeriod(AppContext.getInstance().getSession().getPeriod());
+            req.setPeriod(com.as.client.asui.common.SessionContext.getInstance().getPeriod());
             client.send(req);
         } else {
             Dialogs.showMessage(view,"Please Select the row first");
@@ -480,9 +480,9 @@ public final class ProductionWagesReport implements ReportModel {
      * from the loaded request.
      */
     private void printAllWorkersIts(boolean isNotGenerated) {
-        if (view.getTable().getSelectedIndex() >= 0) {
+        if (view.getTable().getSelectedRow() >= 0) {
             Vector<Long> workers = new Vector<>();
-            Vector<JobCardRow> rows = view.getTable().getSelectedRowData();
+            Vector<JobCardRow> rows = view.getTable().getSelectedRows();
             for (int i = 0; i < rows.size(); i++) {
                 JobCardRow row = rows.elementAt(i);
                 if (!workers.contains(row.getWorkerId())) {
@@ -509,9 +509,9 @@ public final class ProductionWagesReport implements ReportModel {
      * Same worker collection for the item report type, which has no not-generated variant.
      */
     private void printAllWorkersItems() {
-        if (view.getTable().getSelectedIndex() >= 0) {
+        if (view.getTable().getSelectedRow() >= 0) {
             Vector<Long> workers = new Vector<>();
-            Vector<JobCardRow> rows = view.getTable().getSelectedRowData();
+            Vector<JobCardRow> rows = view.getTable().getSelectedRows();
             for (int i = 0; i < rows.size(); i++) {
                 JobCardRow row = rows.elementAt(i);
                 if (!workers.contains(row.getWorkerId())) {

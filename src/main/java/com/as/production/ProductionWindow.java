@@ -1,2 +1,19 @@
 package com.as.production;
-public class ProductionWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The production window, built once by the window registry and disposed when closed.
+ */
+public final class ProductionWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public ProductionWindow(ProductionController controller) {
+        super("Production Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

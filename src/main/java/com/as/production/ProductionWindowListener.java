@@ -1,2 +1,21 @@
 package com.as.production;
-public class ProductionWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's production window once it is closed, so the registry builds a new one next time.
+ */
+final class ProductionWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    ProductionWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.productionWindow = null;
+    }
+}

@@ -1,7 +1,7 @@
 package com.as.production;
 
 import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.LocationUtil;
 import com.as.common.messages.QualitySlipMessage;
 import com.as.interfaces.cellRenderer.RowRenderer;
 
@@ -55,7 +55,7 @@ public final class QualitySlipBarcodeDialog extends JDialog
 			setTitle(" Quality Slip Barcode Dialog: www.ledgersuite.example");
 			// Centring uses the 400 by 300 size from the first pack, before the panel replaces the
 			// content pane.
-			setLocation(ClientUtils.getCenteredLocation(getSize()));
+			setLocation(LocationUtil.getCenteredLocation(getSize()));
 
 		panel = new BarcodePanel(service, renderer, this );
 		setContentPane(panel);

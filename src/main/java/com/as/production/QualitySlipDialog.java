@@ -87,7 +87,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     {
         super(AppContext.getInstance().getMainFrame());
         service = dservice;
-        AppContext.getInstance().getFormatter();
+        AppContext.getInstance().getValueFormatter();
 		departmentField = new AutoCompleteField(this, service.getDepartmentNames());
 		jobWorkerField = new AutoCompleteField(this ,new ArrayList());
 		lotField = new AutoCompleteField(this , new ArrayList());
@@ -157,15 +157,15 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     final void resetForm()
     {
         departmentId = 0;
-        departmentField.setText("");
+        departmentField.setSelectedText("");
         jobWorkerId = 0;
-        jobWorkerField.setText("");
+        jobWorkerField.setSelectedText("");
         jobWorkerField.setItems(new ArrayList());
 	    lotId = 0;
-        lotField.setText("");
+        lotField.setSelectedText("");
         lotField.setItems(new ArrayList());
         lotNo = "0";
-        batchField.setText("");
+        batchField.setSelectedText("");
         batchField.setItems(new ArrayList());
         service.removeFormListener("QualitySlip");
     }
@@ -192,12 +192,12 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         departmentField.setItems(service.getDepartmentNames());
         try
         {
-        	if (departmentField.getText().length() != 0)
+        	if (departmentField.getSelectedText().length() != 0)
         	{
-	            Department record = service.findDepartment(departmentField.getText().trim());
+	            Department record = service.findDepartment(departmentField.getSelectedText().trim());
 	            if (record == null)
 	            {
-	                departmentField.setText("");
+	                departmentField.setSelectedText("");
 	                departmentId = 0;
 	            }	            
         	}
@@ -222,7 +222,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
             {
                 return;
             }
-            if(!dialog.departmentField.getText().trim().equals("Store") && !dialog.service.isDepartment(dialog.departmentField.getText().trim()))
+            if(!dialog.departmentField.getSelectedText().trim().equals("Store") && !dialog.service.isDepartment(dialog.departmentField.getSelectedText().trim()))
             {
                 dialog.errorMessage = "Department does not exist";
                 Dialogs.showError(dialog, dialog.errorMessage);
@@ -234,12 +234,12 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
             {
                 return;
             }
-            dialog.batchField.getText().trim().length();
+            dialog.batchField.getSelectedText().trim().length();
             QualitySlipMessage msg = new QualitySlipMessage();
             msg.setLotNo(dialog.lotNo);
             // The alternate format setting selects the "QualitySlipO" report name instead of
             // "QualitySlip".
-            if(AppContext.getInstance().getSettings().isAlternateFormat())
+            if(com.as.common.utils.UserSettings.getInstance().isAlternateFormat())
             {
                 msg.setReportName("QualitySlipO");
             }
@@ -269,8 +269,8 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
      */
     static void cancelButtonActionPerformed(QualitySlipDialog dialog, ActionEvent event)
     {
-        int answer = Dialogs.showConfirm(dialog.getParent(), "Do you want to delete ?", "Cancel");
-        if(answer == 0)
+        boolean answer = Dialogs.confirm(dialog.getParent(), "Do you want to delete ?", "Cancel");
+        if(answer)
         {
             dialog.resetForm();
             dialog.dispose();
@@ -279,8 +279,8 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
 
     static void formWindowClosing(QualitySlipDialog dialog, WindowEvent event)
     {
-        int answer = Dialogs.showConfirm(dialog.getParent(), "Do you want to close this form", "Cancel");
-        if(answer == 0)
+        boolean answer = Dialogs.confirm(dialog.getParent(), "Do you want to close this form", "Cancel");
+        if(answer)
         {
             dialog.resetForm();
             dialog.dispose();
@@ -298,15 +298,15 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         {
             try
             {
-                String name = dialog.departmentField.getText().trim();
+                String name = dialog.departmentField.getSelectedText().trim();
                 Department department;
                 if((department = dialog.service.findDepartment(name)) != null)
                 {
                     dialog.departmentId = department.getId();
                     dialog.jobWorkerField.setItems(ListConverter.getInstance().toNameList(dialog.service.getJobWorkers(dialog.departmentId), false));
-                    dialog.lotField.setText("");
+                    dialog.lotField.setSelectedText("");
                     dialog.lotField.setItems(new ArrayList());
-                    dialog.batchField.setText("");
+                    dialog.batchField.setSelectedText("");
                     dialog.batchField.setItems(new ArrayList());
                 }
                 return;
@@ -314,11 +314,11 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
             catch(Exception e)
             {
                 dialog.departmentId = 0;
-                dialog.jobWorkerField.setText("");
+                dialog.jobWorkerField.setSelectedText("");
                 dialog.jobWorkerField.setItems(new ArrayList());
-                dialog.lotField.setText("");
+                dialog.lotField.setSelectedText("");
                 dialog.lotField.setItems(new ArrayList());
-                dialog.batchField.setText("");
+                dialog.batchField.setSelectedText("");
                 dialog.batchField.setItems(new ArrayList());
                 return;
             }
@@ -334,12 +334,12 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     {
         if(event.getSource() == dialog.jobWorkerField)
         {
-            String name = dialog.jobWorkerField.getText().trim();
+            String name = dialog.jobWorkerField.getSelectedText().trim();
             JobWorkerRecord worker;
             if((worker = dialog.service.findJobWorker(name)) == null)
             {
                 dialog.jobWorkerId = 0;
-                dialog.jobWorkerField.setText("");
+                dialog.jobWorkerField.setSelectedText("");
                 Dialogs.showMessage(dialog.getParent(), "Please select the jobworker.");
                 dialog.jobWorkerField.requestFocus();
                 return;
@@ -358,9 +358,9 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
             request.setModuleName("PRD");
             dialog.service.send(request);
         }
-        dialog.lotField.setText("");
+        dialog.lotField.setSelectedText("");
         dialog.lotField.setItems(new ArrayList());
-        dialog.batchField.setText("");
+        dialog.batchField.setSelectedText("");
         dialog.batchField.setItems(new ArrayList());
     }
 
@@ -368,7 +368,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     {
         try
         {
-            dialog.selectedRow = dialog.batchField.getSelectedRow();
+            dialog.selectedRow = dialog.batchField.getSelectedPosition();
             int row = dialog.selectedRow;
             Vector batches = null;
             if(batches != null)
@@ -401,7 +401,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         {
             try
             {
-                if(dialog.lotField.getText().trim().length() != 0 && dialog.departmentField.getText().trim().length() != 0 && dialog.lotId > 0)
+                if(dialog.lotField.getSelectedText().trim().length() != 0 && dialog.departmentField.getSelectedText().trim().length() != 0 && dialog.lotId > 0)
                 {
                     BatchListRequest request = new BatchListRequest();
                     request.setDepartmentId(dialog.departmentId);
@@ -418,7 +418,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
                 dialog.lotId = 0;
             }
         }
-        dialog.batchField.setText("");
+        dialog.batchField.setSelectedText("");
         dialog.batchField.setItems(new ArrayList());
     }
 

@@ -1,2 +1,21 @@
 package com.as.production;
-public class QualitySlipFormWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's quality slip form window once it is closed, so the registry builds a new one next time.
+ */
+final class QualitySlipFormWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    QualitySlipFormWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.qualitySlipFormWindow = null;
+    }
+}

@@ -76,7 +76,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			}
 
 			msg.setRequestType(reportCode);
-			putAway.sendMessage(msg);
+			putAway.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("ECR")) {
 			if (!com.as.client.asui.common.Validator.validateSelection(putAwayDialog.getPrimaryCombo(),
@@ -104,7 +104,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				// 0 as the filter id means all items.
 				msg.setFilterId(0);
 			} else {
-				msg.setFilterId(putAway.findItem(putAwayDialog.getSecondaryCombo().getSelectedText().trim()).getId());
+				msg.setFilterId(putAway.getItem(putAwayDialog.getSecondaryCombo().getSelectedText().trim()).getId());
 			}
 			// With the option ticked, the request type becomes "ERR" instead of the report code.
 			// Either way the checkbox state is also carried in the message.
@@ -117,7 +117,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			}
 			msg.setModuleName("FIN");
 
-			putAway.sendMessage(msg);
+			putAway.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("BM")) {
 
@@ -144,7 +144,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setModuleName("PRD");
 			msg.setOptionSelected(putAwayDialog.getOptionCheckBox().isSelected());
 			msg.setRequestType(reportCode);
-			putAway.sendMessage(msg);
+			putAway.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("WP")
 				|| reportCode.trim().equals("TWR")
@@ -164,7 +164,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
-				msg.setWorkerId(putAway.findWorker(putAwayDialog.getSecondaryCombo()
+				msg.setWorkerId(putAway.findJobWorker(putAwayDialog.getSecondaryCombo()
 						.getSelectedText()).getId());
 			} else {
 				msg.setWorkerId(0);
@@ -176,7 +176,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				msg.setOptionSelected(putAwayDialog.getOptionCheckBox().isSelected());
 			}
 			msg.setRequestType(reportCode);
-			putAway.sendMessage(msg);
+			putAway.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (reportCode.trim().equals("Disallow_Details")) {
@@ -194,7 +194,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
-				msg.setWorkerId(putAway.findWorker(putAwayDialog.getSecondaryCombo()
+				msg.setWorkerId(putAway.findJobWorker(putAwayDialog.getSecondaryCombo()
 						.getSelectedText()).getId());
 			} else {
 				msg.setWorkerId(0);
@@ -202,14 +202,14 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setPrintRequest(true);
 			msg.setModuleName("PRD");
 			msg.setRequestType("TWRDetails_DISALLOW");
-			putAway.sendMessage(msg);
+			putAway.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (reportCode.trim().equals("CS")) {
 			// Both combos set to "All" is rejected before any request is built.
 			if (putAwayDialog.getPrimaryCombo().getSelectedText().equals("All")
 					&& putAwayDialog.getSecondaryCombo().getSelectedText().equals("All")) {
-				com.as.client.asui.common.Dialogs.showInfo(putAwayDialog,
+				com.as.client.asui.common.Dialogs.showMessage(putAwayDialog,
 						"department and lot cannot be same");
 				return;
 			} else {
@@ -241,7 +241,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				}
 				msg.setModuleName("PRD");
 				msg.setRequestType(reportCode);
-				putAway.sendMessage(msg);
+				putAway.send(msg);
 				putAwayDialog.closeDialog();
 			}
 		} else if (reportCode.trim().equals("Lot_Info")) {
@@ -275,7 +275,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setReference(lotInfoResponse.getReference());
 			msg.setOrderId(orderId);
 			msg.setRequestType("LOT_SALE_ORDER");
-			putAway.sendMessage(msg);
+			putAway.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (!reportCode.isEmpty()
@@ -287,7 +287,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							.toDateValue(putAwayDialog.getToDateChooser().getDate()));
 			msg.setRequestType("PB");
 			msg.setModuleName("PRD");
-			putAway.sendMessage(msg);
+			putAway.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (!reportCode.isEmpty()
 				&& reportCode.trim().equals("WORK_ORDER_REP")) {
@@ -298,7 +298,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							.toDateValue(putAwayDialog.getToDateChooser().getDate()));
 			msg.setRequestType("GET_WORK_ORDER_REP");
 			msg.setModuleName("PRD");
-			putAway.sendMessage(msg);
+			putAway.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (!reportCode.isEmpty()
 				&& reportCode.trim().equals("WorkOrder_Delete")) {
@@ -306,15 +306,15 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			// Without worker lines nothing is sent and the dialog stays open. Only the first
 			// line's work order id and number are used.
 			if (workers != null) {
-				msg.setDate(com.as.client.asui.common.CommonServices
-									.convertDate(putAwayDialog.getFromDateChooser().getDate()));
+				msg.setDate(com.as.client.asui.common.UiUtils
+									.toDateValue(putAwayDialog.getFromDateChooser().getDate()));
 				msg.setWorkOrderId(((com.as.common.WorkOrderLine) workers.elementAt(0))
 						.getWorkOrderId());
 				msg.setWorkOrderNumber(((com.as.common.WorkOrderLine) workers.elementAt(0))
 						.getWorkOrderNumber());
 				msg.setMsg_key("MODIFY_WORK_ORDER_DT");
 
-				putAway.sendMessage(msg);
+				putAway.send(msg);
 				putAwayDialog.closeDialog();
 			}
 
@@ -343,28 +343,28 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 								.elementAt(j));
 
 						// wage = quantity * rate / divisor, zero when the divisor is zero
-						if (com.as.client.asui.common.CommonServices.compare(
+						if (com.as.client.asui.common.ValueFormatter.compare(
 								worker.getDivisor(), null) == 0) {
 							monthlyWageAmount = AdcNumberFormatter.getDefault().setAmount(
 									BigDecimal.ZERO);
 						} else {
-							BigDecimal perdayWageAmount = com.as.client.asui.common.CommonServices
-									.nonNull(worker.getQuantity())
+							BigDecimal perdayWageAmount = com.as.client.asui.common.ValueFormatter
+									.nullToZero(worker.getQuantity())
 									.multiply(
-											com.as.client.asui.common.CommonServices.nonNull(worker
+											com.as.client.asui.common.ValueFormatter.nullToZero(worker
 													.getRate()));
 							// The product is divided by the divisor and kept to 4 decimal places,
 							// rounding half up. For example, quantity 10 at rate 25 with divisor 3
 							// gives 250 / 3 = 83.3333.
 							monthlyWageAmount = AdcNumberFormatter.getDefault().setAmount(
 									perdayWageAmount).divide(
-									com.as.client.asui.common.CommonServices
-									.nonNull(worker.getDivisor()), 4, RoundingMode.HALF_UP);
+									com.as.client.asui.common.ValueFormatter
+									.nullToZero(worker.getDivisor()), 4, RoundingMode.HALF_UP);
 
 						}
 						// Only a positive wage amount produces a voucher. Zero-divisor lines,
 						// which were set to zero above, are skipped here.
-						if (com.as.client.asui.common.CommonServices.compare(
+						if (com.as.client.asui.common.ValueFormatter.compare(
 								monthlyWageAmount, null) > 0) {
 							// Lines already marked as vouchered are left out, so running it again
 							// does not post the same wages twice.
@@ -417,10 +417,10 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 										.getWorkerId());
 								voucherMsg
 								.setRate(com.as.client.asui.common.AppContext.getInstance()
-										.getCommonServices().nonNull(worker.getRate()));
+										.getValueFormatter().nullToZero(worker.getRate()));
 								voucherMsg.setDivisor(
 										com.as.client.asui.common.AppContext.getInstance()
-										.getCommonServices().nonNull(worker.getDivisor()).toString());
+										.getValueFormatter().nullToZero(worker.getDivisor()).toString());
 								voucherMsg.setWageDetails(worker
 										.getWageDetails());
 								// The period and dates come from the last JWR or PV reply stored
@@ -436,7 +436,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 					}
 					// When no line qualifies, nothing is sent and the dialog stays open.
 					if (vouchers.isEmpty()) {
-						com.as.client.asui.common.Dialogs.showInfo(
+						com.as.client.asui.common.Dialogs.showMessage(
 								putAwayDialog, "Nothing to generate");
 					} else {
 						com.as.common.messages.DataRequestMessage msg1 = new com.as.common.messages.DataRequestMessage();
@@ -449,12 +449,12 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 										.convertDateTime(putAwayDialog.getFromDateChooser()
 												.getDate()));
 						msg1.setModuleName("PRD");
-						putAway.sendMessage(msg1);
+						putAway.send(msg1);
 						putAwayDialog.closeDialog();
 					}
 
 				} else {
-					com.as.client.asui.common.Dialogs.showInfo(putAwayDialog,
+					com.as.client.asui.common.Dialogs.showMessage(putAwayDialog,
 							"Voucher Date Cannot be future date or less then To Date");
 
 				}
@@ -468,7 +468,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		if (reportCode.trim().equals("Lot_Info")) {
 			if (putAwayDialog.getPrimaryCombo().getSelectedText().trim().length() == 0) {
 				com.as.client.asui.common.Dialogs
-				.showInfo(com.as.client.asui.common.AppContext.getInstance().getMainFrame(),
+				.showMessage(com.as.client.asui.common.AppContext.getInstance().getMainFrame(),
 						"Please select Order from List");
 				putAwayDialog.getPrimaryCombo().textField.requestFocus();
 				return;
@@ -502,7 +502,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				request.setRequestType("SO_Detail");
 				request.setOptionSelected(false);
 				request.setModuleName("PRD");
-				putAway.sendMessage(request);
+				putAway.send(request);
 			}
 		} else if (reportCode.trim().equals("CS")) {
 			// The lot list is cleared first. The reply to the request below then refills it
@@ -538,7 +538,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				putAwayDialog.getSecondaryCombo().setModel(
 						true,
 						com.as.client.asui.common.ComboModelFactory.getInstance().createWorkerModel(
-								putAway.getDepartmentWorkers(putAway.findDepartment(
+								putAway.getJobWorkers(putAway.findDepartment(
 										putAwayDialog.getPrimaryCombo().getSelectedText())
 										.getId()), true));
 			}
@@ -586,7 +586,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		}
 		// The field always ends up holding a copy of the argument. The empty vector created just
 		// above is replaced straight away.
-		this.workers = UiUtils.copyVector(workers1);
+		this.workers = com.as.client.asui.common.ClientUtils.copyRows(workers1);
 
 	}
 
@@ -617,7 +617,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			putAwayDialog.getSecondaryCombo().setModel(
 					true,
 					com.as.client.asui.common.ComboModelFactory.getInstance().createWorkerModel(
-							putAway.getDepartmentWorkers(lastDepartmentId), true));
+							putAway.getJobWorkers(lastDepartmentId), true));
 			putAwayDialog.getSecondaryCombo().setSelectedText("All");
 
 			if (!reportType.trim().trim().equals("JWR")
@@ -765,7 +765,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			// keeps its current value.
 			try {
 				if (workers != null) {
-					putAwayDialog.getFromDateChooser().setDateValue(
+					putAwayDialog.getFromDateChooser().setDate(
 							((com.as.common.WorkOrderLine) workers.elementAt(0))
 							.getDate());
 				}
@@ -851,7 +851,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		msg.setDepartmentId(departmentId);
 		msg.setRequestType("BMC");
 		msg.setModuleName("PRD");
-		putAway.sendMessage(msg);
+		putAway.send(msg);
 	}
 
 	/**
@@ -862,8 +862,8 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		ArrayList list = null;
 
 		try {
-			list = com.as.client.asui.common.LocationRegistry
-					.getInstance().getLocationNames();
+			list = com.as.client.asui.common.DepartmentRegistry
+					.getInstance().getDepartmentNames(false, false);
 			list.add("Store");
 			list.add("All");
 		} catch (NullPointerException ex) {
@@ -873,8 +873,8 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	}
 
 	private void pack_center_and_show() {
-		putAwayDialog.setLocation(com.as.client.asui.common.UiUtils
-				.centerOnScreen(putAwayDialog.getSize()));
+		putAwayDialog.setLocation(com.as.client.asui.common.LocationUtil
+				.getCenteredLocation(putAwayDialog.getSize()));
 		putAwayDialog.setVisible(true);
 	}
 
@@ -887,7 +887,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		label.append(lot.getLotNumber());
 		label
 		.append("{ ")
-		.append(putAway.findItem(lot.getItemName()).getName())
+		.append(putAway.getItem(lot.getItemName()).getName())
 		.append(" } ");
 		label.append(lot.getDescription());
 		return label.toString();
@@ -1006,5 +1006,17 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 
 	public void setFromDate(Date fromDate) {
 		this.fromDate = fromDate;
+	}
+
+	/**
+	 * Keeps the wages report's period and dates, which the generated vouchers carry, and shows the
+	 * dialog again.
+	 */
+	public void showDialog(com.as.common.messages.ReportRequest request) {
+		savedWagesMessage = new com.as.common.messages.ProductionReportMessage();
+		savedWagesMessage.setFromDate(request.getFromDate());
+		savedWagesMessage.setToDate(request.getToDate());
+		savedWagesMessage.setPeriod(request.getPeriod());
+		pack_center_and_show();
 	}
 }

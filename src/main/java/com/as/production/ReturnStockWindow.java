@@ -1,2 +1,19 @@
 package com.as.production;
-public class ReturnStockWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The return stock window, built once by the window registry and disposed when closed.
+ */
+public final class ReturnStockWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public ReturnStockWindow(ProductionController controller) {
+        super("Return Stock Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

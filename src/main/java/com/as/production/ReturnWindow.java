@@ -1,2 +1,19 @@
 package com.as.production;
-public class ReturnWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The return window, built once by the window registry and disposed when closed.
+ */
+public final class ReturnWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public ReturnWindow(ProductionController controller) {
+        super("Return Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

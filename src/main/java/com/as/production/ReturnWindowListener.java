@@ -1,2 +1,21 @@
 package com.as.production;
-public class ReturnWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's return window once it is closed, so the registry builds a new one next time.
+ */
+final class ReturnWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    ReturnWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.returnWindow = null;
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.production;
-public class RoleWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's role window once it is closed, so the registry builds a new one next time.
+ */
+final class RoleWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    RoleWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.roleWindow = null;
+    }
+}

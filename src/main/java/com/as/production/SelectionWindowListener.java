@@ -1,2 +1,21 @@
 package com.as.production;
-public class SelectionWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's selection window once it is closed, so the registry builds a new one next time.
+ */
+final class SelectionWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    SelectionWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.selectionWindow = null;
+    }
+}

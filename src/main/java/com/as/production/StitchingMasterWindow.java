@@ -1,2 +1,19 @@
 package com.as.production;
-public class StitchingMasterWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The stitching master window, built once by the window registry and disposed when closed.
+ */
+public final class StitchingMasterWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public StitchingMasterWindow(ProductionController controller) {
+        super("Stitching Master Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

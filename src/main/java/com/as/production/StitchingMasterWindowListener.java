@@ -1,2 +1,21 @@
 package com.as.production;
-public class StitchingMasterWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's stitching master window once it is closed, so the registry builds a new one next time.
+ */
+final class StitchingMasterWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    StitchingMasterWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.stitchingMasterWindow = null;
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.production;
-public class SubmitListener {}
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends the quality slip.
+ */
+final class SubmitListener implements ActionListener {
+
+    private final QualitySlipDialog dialog;
+
+    SubmitListener(QualitySlipDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        QualitySlipDialog.submitButtonActionPerformed(dialog, e);
+    }
+}

@@ -1,2 +1,19 @@
 package com.as.production;
-public class TaskWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The task window, built once by the window registry and disposed when closed.
+ */
+public final class TaskWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public TaskWindow(ProductionController controller) {
+        super("Task Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.production;
-public class TaskWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's task window once it is closed, so the registry builds a new one next time.
+ */
+final class TaskWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    TaskWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.taskWindow = null;
+    }
+}

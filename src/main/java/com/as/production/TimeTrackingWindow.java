@@ -1,2 +1,19 @@
 package com.as.production;
-public class TimeTrackingWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The time tracking window, built once by the window registry and disposed when closed.
+ */
+public final class TimeTrackingWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public TimeTrackingWindow(ProductionController controller) {
+        super("Time Tracking Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

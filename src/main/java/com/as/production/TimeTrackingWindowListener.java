@@ -1,2 +1,21 @@
 package com.as.production;
-public class TimeTrackingWindowListener {}
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Drops the registry's time tracking window once it is closed, so the registry builds a new one next time.
+ */
+final class TimeTrackingWindowListener extends WindowAdapter {
+
+    private final WindowRegistry registry;
+
+    TimeTrackingWindowListener(WindowRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        registry.timeTrackingWindow = null;
+    }
+}

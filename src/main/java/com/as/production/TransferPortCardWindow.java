@@ -1,2 +1,19 @@
 package com.as.production;
-public class TransferPortCardWindow {}
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The transfer port card window, built once by the window registry and disposed when closed.
+ */
+public final class TransferPortCardWindow extends JFrame {
+
+    private final ProductionController controller;
+
+    public TransferPortCardWindow(ProductionController controller) {
+        super("Transfer Port Card Window");
+        this.controller = controller;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

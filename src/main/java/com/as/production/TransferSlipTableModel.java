@@ -38,7 +38,7 @@ final class TransferSlipTableModel implements ReportModel {
 
         amountFormatter = AppContext.getInstance().getValueFormatter();
 
-        this.view.getTable().setReportModel(this);
+        this.view.getTable().setTableListener(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ final class TransferSlipTableModel implements ReportModel {
     public final void refreshTable() {
         // The last received slip is passed back to the controller as the request, so transferSlip
         // must be set before a refresh.
-        controller.loadTransferSlip(transferSlip);
+        controller.send(transferSlip);
     }
 
     @Override

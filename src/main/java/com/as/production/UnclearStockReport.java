@@ -69,13 +69,13 @@ public final class UnclearStockReport implements ReportModel {
             if ((jrow = (JobCardRow) hash.get(key)) != null) {
                 // Merging adds qty in, consumption (in - balance - wastage) and balance, the same
                 // way as the consolidated lot report.
-                jrow.setQtyIn(ValueFormatter.zeroIfNull(jrow.getQtyIn()).add(r.getQtyIn()));
+                jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(r.getQtyIn()));
 
                 BigDecimal bal = jrow.getConsumedQty();
                 jrow.setConsumedQty(AdcNumberFormatter.getDefault().setAmount(bal)
-                        .add(ValueFormatter.zeroIfNull(r.getQtyIn())
-                                .subtract(ValueFormatter.zeroIfNull(r.getBalanceQty()))
-                                .subtract(ValueFormatter.zeroIfNull(r.getWastageQty()))));
+                        .add(ValueFormatter.nullToZero(r.getQtyIn())
+                                .subtract(ValueFormatter.nullToZero(r.getBalanceQty()))
+                                .subtract(ValueFormatter.nullToZero(r.getWastageQty()))));
 
                 BigDecimal cons = jrow.getBalanceQty();
                 jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(cons)
@@ -86,9 +86,9 @@ public final class UnclearStockReport implements ReportModel {
                 jrow = r;
                 // Example: in 100, balance 30, wastage 5 gives consumed 65. Qty in and balance are
                 // kept as received; getValueAt shows nulls as zero.
-                jrow.setConsumedQty(ValueFormatter.zeroIfNull(r.getQtyIn())
-                        .subtract(ValueFormatter.zeroIfNull(r.getBalanceQty()))
-                        .subtract(ValueFormatter.zeroIfNull(r.getWastageQty())));
+                jrow.setConsumedQty(ValueFormatter.nullToZero(r.getQtyIn())
+                        .subtract(ValueFormatter.nullToZero(r.getBalanceQty()))
+                        .subtract(ValueFormatter.nullToZero(r.getWastageQty())));
                 hash.put(key, jrow);
             }
         }
@@ -111,14 +111,14 @@ public final class UnclearStockReport implements ReportModel {
             // The Date column shows the last date, while Age in column 13 is measured from the lot
             // date.
             case 1:  return jrow.getLastDate();
-            case 2:  return formatter.formatLotNo(null, jrow.getLotId() , jrow.getBatchId());
+            case 2:  return formatter.formatLotBatch(null, jrow.getLotId() , jrow.getBatchId(), null);
             case 3:  return jrow.getLotName() == null ? "" : jrow.getLotName();
             case 4:  return jrow.getMasterRemarks() ;
             case 5:  return jrow.getArtNo() == null ? "" : jrow.getArtNo().trim();
             case 6:  return formatter.getItemName(jrow.getItemId(), jrow.getTypeId(), jrow.getStyleId());
-            case 7:  return ValueFormatter.zeroIfNull(jrow.getQtyIn());
-            case 8:  return ValueFormatter.zeroIfNull(jrow.getConsumedQty());
-            case 9:  return ValueFormatter.zeroIfNull(jrow.getBalanceQty());
+            case 7:  return ValueFormatter.nullToZero(jrow.getQtyIn());
+            case 8:  return ValueFormatter.nullToZero(jrow.getConsumedQty());
+            case 9:  return ValueFormatter.nullToZero(jrow.getBalanceQty());
             case 10: return jrow.getRemarks();
             case 11: return jrow.getFromWorker() != null ? jrow.getFromWorker(): "";
             case 12: {
@@ -127,8 +127,8 @@ public final class UnclearStockReport implements ReportModel {
                 return jrow.getSourceType().equals("A") || jrow.getJobWorkerId() == 0
                         ? "Store"
                         : productionModel.getDepartment(((JobWorkerRecord)
-                                AppContext.getInstance().getJobWorkers().get(jrow.getJobWorkerId()))
-                                .getDepartmentId()).getDepartmentName();
+                                AppContext.getInstance().getJobWorkerMap().get(jrow.getJobWorkerId()))
+                                .getDepartmentId()).getName();
             }
             case 13: return ValueFormatter.daysBetween(jrow.getLotDate(), new java.util.Date());
         }

@@ -54,13 +54,13 @@ public final class WagesRegisterReport implements ReportModel {
         this.view = aView;
         this.amountHelper =AppContext.getInstance().getValueFormatter();
         
-        view.getTable().setModel(this);
+        view.getTable().setTableListener(this);
         
         view.getTable().setEditable(false);
         
         // menuListener is a field initializer, so it is assigned before this constructor body runs
         // even though it is declared further down.
-        EventBus.getInstance().register(151, view.getTable().getTableComponent(), menuListener);
+        EventBus.getInstance().register(151, view.getTable().getPopupMenu(), menuListener);
         
     }// Cons. end..
     
@@ -72,9 +72,9 @@ public final class WagesRegisterReport implements ReportModel {
     private void processPayment() {
         
         final Vector list = new Vector();
-        for (int i = 0; i < view.getTable().getSelectedItems().size(); i++) {
+        for (int i = 0; i < view.getTable().getSelectedRows().size(); i++) {
             
-            final WageDetail mDetail = (WageDetail) view.getTable().getSelectedItems().elementAt(i);
+            final WageDetail mDetail = (WageDetail) view.getTable().getSelectedRows().elementAt(i);
             
             if (mDetail.getWorkerId() > 0) {
                 
@@ -97,7 +97,7 @@ public final class WagesRegisterReport implements ReportModel {
             request.setIdList(list);
             request.setReportType("ProcessPayment");
             request.setModuleName("FIN");
-            AppContext.getInstance().sendRequest(request, 5001);
+            dataService.send(request);
         } else {
             Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to process");
         }
@@ -108,10 +108,10 @@ public final class WagesRegisterReport implements ReportModel {
       * the request stored by loadData, so it relies on loadData having run.
       */
      private void printReport(String type) {
-         if(!view.getTable().getSelectedItems().isEmpty()){
+         if(!view.getTable().getSelectedRows().isEmpty()){
         final Vector list = new Vector();
         
-        final Vector v = view.getTable().getSelectedItems();
+        final Vector v = view.getTable().getSelectedRows();
         
         for (int i = 0; i < v.size(); i++) {
             final WageDetail mDetail = (WageDetail) v.elementAt(i);
@@ -167,7 +167,7 @@ public final class WagesRegisterReport implements ReportModel {
                 // type for refreshTable.
                 final ReportRequest tmpRequest = (ReportRequest) ClientUtils.deepCopy(request);
                 tmpRequest.setReportType("TWR_TAX_DETAIL");
-                dataService.sendRequest(tmpRequest);
+                dataService.send(tmpRequest);
                 
             }
         }
@@ -233,7 +233,7 @@ public final class WagesRegisterReport implements ReportModel {
                 }
             }
             
-            view.getTable().setData(rows);
+            view.getTable().setRows(rows);
             
             final long lotWorkerKey = request.getWorkerKey(), lotProcessKey = request.getProcessKey();
             
@@ -249,14 +249,14 @@ public final class WagesRegisterReport implements ReportModel {
                 title = "Production wages detail for " + worker.getName() + " from "
                     + dateFrom + " upto " + dateTo;
                 
-                view.setBorder(ProductionController.createBorder(title));
+                view.setBorder(ProductionController.createTitledBorder(title));
                 
             } else {
                 
                 title = "Production wages for all workers from "
                     + dateFrom + " upto " + dateTo;
                 
-                view.setBorder(ProductionController.createBorder(title));
+                view.setBorder(ProductionController.createTitledBorder(title));
             }
         }
     }// Method end.
@@ -355,35 +355,35 @@ public final class WagesRegisterReport implements ReportModel {
                 
             case 3:
                 
-                return AdcNumberFormatter.getDefault().setAmountForReportClass(mDetail.getGrossWages());
+                return AdcNumberFormatter.getDefault().setAmount(mDetail.getGrossWages());
                 
             case 4:
                 
-                return AdcNumberFormatter.getDefault().setAmountForReportClass(mDetail.getDisallow());
+                return AdcNumberFormatter.getDefault().setAmount(mDetail.getDisallow());
                 
             case 5:
                 
                 // Balance is gross minus the absolute disallow. For example, gross 1000 with
                 // disallow -150 gives 850.
-                return AdcNumberFormatter.getDefault().setAmountForReportClass(AdcNumberFormatter.getDefault().setAmount(mDetail.getGrossWages()).
+                return AdcNumberFormatter.getDefault().setAmount(AdcNumberFormatter.getDefault().setAmount(mDetail.getGrossWages()).
                     subtract(AdcNumberFormatter.getDefault().setAmount(mDetail.getDisallow()).abs()));
                 
             case 6:
                 
-                return AdcNumberFormatter.getDefault().setAmountForReportClass(mDetail.getUngenerated());
+                return AdcNumberFormatter.getDefault().setAmount(mDetail.getUngenerated());
                 
             case 7:
                 
                 // Adjustment is the rounded negated account balance minus (gross − (ungenerated +
                 // |disallow|)). For example, balance -500, gross 1000, ungenerated 200 and
                 // disallow -100 give 500 − 700 = -200.
-                return AdcNumberFormatter.getDefault().setAmountForReportClass(ValueFormatter.round(ValueFormatter.nullToZero(mDetail.getAccountBalance()).negate()).
+                return AdcNumberFormatter.getDefault().setAmount(amountHelper.round(2, ValueFormatter.nullToZero(mDetail.getAccountBalance()).negate()).
                     subtract((AdcNumberFormatter.getDefault().setAmount(mDetail.getGrossWages()).subtract(
                     AdcNumberFormatter.getDefault().setAmount(mDetail.getUngenerated()).add(AdcNumberFormatter.getDefault().setAmount(mDetail.getDisallow()).abs())))));
                 
             case 8:
                 
-                return AdcNumberFormatter.getDefault().setAmountForReportClass(ValueFormatter.nullToZero(mDetail.getAccountBalance()).negate());
+                return AdcNumberFormatter.getDefault().setAmount(ValueFormatter.nullToZero(mDetail.getAccountBalance()).negate());
                 
             case 9:
                 
@@ -505,7 +505,7 @@ public final class WagesRegisterReport implements ReportModel {
         lotRequest.setToDate(request.getToDate());
         lotRequest.setFromDate(request.getFromDate());
         lotRequest.setModuleName("PRD");
-        dataService.sendRequest(lotRequest);
+        dataService.send(lotRequest);
     }
     
     @Override
@@ -527,16 +527,16 @@ public final class WagesRegisterReport implements ReportModel {
 
                 final WagesRegisterReport report = this;
 
-                if (report.view.getTable().getSelectedIndex() >= 0) {
+                if (report.view.getTable().getSelectedRow() >= 0) {
 
-                    final Vector v = report.view.getTable().getSelectedItems();
+                    final Vector v = report.view.getTable().getSelectedRows();
 
                     final Vector workers = new Vector();
 
                     for (int i = 0; i < v.size(); i++) {
 
                         // Sends the worker id of every selected row, not just the focused one.
-                        workers.add(((WageDetail) report.view.getTable().getSelectedItems().elementAt(i)).getWorkerId());
+                        workers.add(((WageDetail) report.view.getTable().getSelectedRows().elementAt(i)).getWorkerId());
                     }
 
                     if (workers.size() > 0 && !workers.isEmpty()) {
@@ -555,7 +555,7 @@ public final class WagesRegisterReport implements ReportModel {
 
                         rptRequest.setPrintRequest(true);
 
-                        report.dataService.sendRequest(rptRequest);
+                        report.dataService.send(rptRequest);
 
                     }
 
@@ -574,13 +574,13 @@ public final class WagesRegisterReport implements ReportModel {
                 // Only the selected index is used, and it is read as a position in rows.
                 if (report.view.getTable().getJTable().getSelectedRow() >= 0) {
 
-                    final int record = report.view.getTable().getSelectedIndex();
+                    final int record = report.view.getTable().getSelectedRow();
 
                     final WageDetail detail = (WageDetail) report.rows.get(record);
 
                     // The partner is looked up by worker name. No request is sent when no partner
                     // matches.
-                    final BusinessPartner bizPartner = report.dataService.getAccountByName(detail.getWorkerName());
+                    final BusinessPartner bizPartner = report.dataService.findAccount(detail.getWorkerName());
 
                     if (bizPartner != null) {
 
@@ -604,7 +604,7 @@ public final class WagesRegisterReport implements ReportModel {
 
                         obj.setModuleName("FIN");
 
-                        report.dataService.sendRequest(obj);
+                        report.dataService.send(obj);
 
                     }
 

@@ -406,4 +406,9 @@ public final class WindowRegistry {
         }
          return formWindow;
     }
+
+    public final com.as.client.asui.commonUI.ReportDialog createReportDialog(
+            com.as.interfaces.ReportDialogHandler handler) {
+        return new com.as.client.asui.commonUI.ReportDialog(handler);
+    }
 }

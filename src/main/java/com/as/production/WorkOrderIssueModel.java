@@ -45,7 +45,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     public WorkOrderIssueModel(ProductionController _controller, ReportView view) {
         this.controller = _controller;
         this.view = view;
-        view.getTable().setReportModel(this);
+        view.getTable().setTableListener(this);
         view.getAddButton().setVisible(false);
         view.getActionButton().setVisible(true);
         view.getActionButton().setText("Issue");
@@ -92,7 +92,7 @@ public final class WorkOrderIssueModel implements ReportModel {
                     issueRow.setProcessId(orderSource.getProcessId());
                     // This replaces the value set from getOrderQty above. The allocation below and
                     // the Order Qty column both use the required quantity.
-                    issueRow.setOrderQty(ValueFormatter.toBigDecimal(orderSource.getRequiredQty()));
+                    issueRow.setOrderQty(ValueFormatter.nullToZero(orderSource.getRequiredQty()));
 
                     // Manual mode (WORKORDER_ISSUE) proposes nothing: every issue quantity starts
                     // at zero. Every other report type spreads the required quantity over the rows
@@ -147,7 +147,7 @@ public final class WorkOrderIssueModel implements ReportModel {
             // The title comes from the first row cached under "workorderrefresh". If that Vector
             // is empty, elementAt(0) throws and the rows are never handed to the table.
             reportTitle = "Work Order Issue Report For Order No. " + ((JobCardRow) ReportCache.getInstance().get("workorderrefresh").elementAt(0)).getOrderNo();
-            view.setBorder(ProductionController.createTitleBorder(reportTitle));
+            view.setBorder(ProductionController.createTitledBorder(reportTitle));
             view.getTable().setRows(rows);
         }
     }
@@ -210,7 +210,7 @@ public final class WorkOrderIssueModel implements ReportModel {
             case 1:
                 return issueRow.getInvoiceNo();
             case 2:
-                return controller.getItem(issueRow.getItemId()).getItemName();
+                return controller.getItem(issueRow.getItemId()).getName();
             case 3:
                 return controller.getType(issueRow.getTypeId()).getName();
             case 4:
@@ -248,7 +248,7 @@ public final class WorkOrderIssueModel implements ReportModel {
         workOrderRequest.setModuleName("PRD");
         workOrderRequest.setRows(rows);
         workOrderRequest.setReportType("WORKORDER_ISSUE");
-        controller.sendRequest(workOrderRequest);
+        controller.send(workOrderRequest);
     }
 
     @Override
@@ -260,7 +260,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     public void setValueAt(Object aValue, int mdlRowIndex, int mdlColIndex) {
         // The incoming index is passed through convertColumnIndexToModel before it is matched
         // against 8 and 9.
-        mdlColIndex = view.getTable().getTable().convertColumnIndexToModel(mdlColIndex);
+        mdlColIndex = view.getTable().getJTable().convertColumnIndexToModel(mdlColIndex);
 
         if (mdlColIndex == 8) {
             final BigDecimal quantity = (BigDecimal) aValue;
@@ -275,7 +275,7 @@ public final class WorkOrderIssueModel implements ReportModel {
                     }
 
                     IssueRow row = (IssueRow) rows.elementAt(mdlRowIndex);
-                    row.setIssueQty(ValueFormatter.toBigDecimal(quantity.toString()));
+                    row.setIssueQty(ValueFormatter.parseDecimal(quantity.toString()));
                 } catch (Exception ee) {
                     Exceptions.printStackTrace(ee);
                 }
@@ -361,7 +361,7 @@ public final class WorkOrderIssueModel implements ReportModel {
             billSlipReportRequest.setReportType("PURCHASE_ITEM_SLIP");
             billSlipReportRequest.setRows(selectRows);
             billSlipReportRequest.setModuleName("PRD");
-            controller.sendSlipRequest(billSlipReportRequest);
+            controller.send(billSlipReportRequest);
             // The window closes only after a slip request has been sent.
             view.getWindow().dispose();
         } else {

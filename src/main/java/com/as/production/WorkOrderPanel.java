@@ -6,9 +6,9 @@ import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.Dialogs;
 import com.as.client.asui.common.Validator;
-import com.as.client.asui.common.Localizer;
+import com.as.client.asui.common.LabelTranslator;
 import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.NumberUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.SessionContext;
 import com.as.common.InputRef;
 import com.as.common.ProcessDetail;
@@ -54,7 +54,7 @@ public final class WorkOrderPanel extends JPanel {
     ProductionController controller;
     WorkOrdersTopComponent topComponent;
     OrderTableModel orderTable = new OrderTableModel(this, (byte) 0);
-    NumberUtil formatter = null;
+    ValueFormatter formatter = null;
     Vector stockLines;
     int selectedRow;
     Vector processDetails;
@@ -115,7 +115,7 @@ public final class WorkOrderPanel extends JPanel {
         this.topComponent = topc;
         date = new DateField(AppContext.getInstance().getServerDate());
         date.setDateEditable(true);
-        formatter = AppContext.getInstance().getNumberUtil();
+        formatter = AppContext.getInstance().getValueFormatter();
         formPanel = new JPanel();
         dateLabel = new JLabel();
         orderItemLabel = new JLabel();
@@ -272,8 +272,8 @@ public final class WorkOrderPanel extends JPanel {
         // </editor-fold>
 
 
-        typeLabel.setText(Localizer.getInstance().translate("Type"));
-        styleLabel.setText(Localizer.getInstance().translate("Style"));
+        typeLabel.setText(LabelTranslator.getInstance().translate("Type"));
+        styleLabel.setText(LabelTranslator.getInstance().translate("Style"));
 
         String[] cols = {"Item", "Qty", "Process", "Remarks", "Specifyed Items"};
         orderTable.setColumns(cols);
@@ -376,13 +376,13 @@ public final class WorkOrderPanel extends JPanel {
         // null (nothing selected) apart from an empty vector (selection made, but the process has
         // no inputs).
         if (process.getSelectedText().length() == 0) {
-            Dialogs.showWarningDialog(this, "Please select a valid Process first.");
+            Dialogs.showWarning(this, "Please select a valid Process first.");
 
             return null;
         }
 
         if ((orderItem).getSelectedText().length() == 0) {
-            Dialogs.showWarningDialog(this, "Please select a valid Output Item first.");
+            Dialogs.showWarning(this, "Please select a valid Output Item first.");
 
             return null;
         }
@@ -395,7 +395,7 @@ public final class WorkOrderPanel extends JPanel {
                 controller.getItem(orderItem.getSelectedText()).getId(),
                 controller.getTypeId(type.getSelectedText()),
                 controller.getStyleId(style.getSelectedText()),
-                NumberUtil.parseDecimal(qty.getText().trim())));
+                ValueFormatter.parseDecimal(qty.getText().trim())));
         
 
         // A copy is returned, so callers can keep or change the vector without touching the local
@@ -471,14 +471,14 @@ public final class WorkOrderPanel extends JPanel {
                 // For example, batch 17 with quantity 12.5 at two stock decimals gives "17, Qty:
                 // 12.50".
                 String b = (line.getBatchNo() + ", Qty: " +
-                        form.formatter.scale(form.stockDecimals, line.getQty()) + (line.getDescription() == null ? "" : (" " + line.getDescription()))).trim();
+                        form.formatter.round(form.stockDecimals, line.getQty()) + (line.getDescription() == null ? "" : (" " + line.getDescription()))).trim();
                 batches.add(b);
             }
         }
         
         // The "Opening Stock" prefix is the marker that addItem, addActionPerformed and
         // batchesActionPerformed test with startsWith to tell opening stock from a batch.
-        batches.add("Opening Stock " + form.formatter.scale(form.stockDecimals, form.openingStock).toString());
+        batches.add("Opening Stock " + form.formatter.round(form.stockDecimals, form.openingStock).toString());
         batchCombo.setItems(batches);
     }
 
@@ -543,7 +543,7 @@ public final class WorkOrderPanel extends JPanel {
             this.date.setDate(workOrder.getDate());
             artNo.setText(workOrder.getArtNo() != null ? workOrder.getArtNo() : "");
             
-            this.orderItem.setSelectedText(controller.getItemById(workOrder.getItemId()).getName());
+            this.orderItem.setSelectedText(controller.getItem(workOrder.getItemId()).getName());
             ArrayList<String> processes;
             
             processes = controller.getProcessNames(workOrder.getItemId(), workOrder.getTypeId(), workOrder.getStyleId());
@@ -552,7 +552,7 @@ public final class WorkOrderPanel extends JPanel {
             // style. Otherwise it keeps its current entries.
             if (processes.size() > 0) {
                 this.process.setItems(processes);
-                this.process.setSelectedText(controller.getProcessById(workOrder.getProcessId()).getName().trim());
+                this.process.setSelectedText(controller.getProcess(workOrder.getProcessId()).getName().trim());
             }           
 
         }
@@ -601,7 +601,7 @@ public final class WorkOrderPanel extends JPanel {
                     && (workOrderItem1.getTypeId() == controller.getTypeId(type.getSelectedText()))
                     && (workOrderItem1.getStyleId() == controller.getStyleId(style.getSelectedText()))) {
 
-                        Dialogs.showMessageDialog(topComponent,
+                        Dialogs.showMessage(topComponent,
                                 "Ordered item exist in table");
                         alreadyExist = true;
 
@@ -647,7 +647,7 @@ public final class WorkOrderPanel extends JPanel {
                 BigDecimal outQty = formatter.parse(stockDecimals, reqQty.getText().trim());
 
                 if (outQty.compareTo(BigDecimal.ZERO) <= 0) {
-                    Dialogs.showMessageDialog(topComponent, "Please specify req qty");
+                    Dialogs.showMessage(topComponent, "Please specify req qty");
                     reqQty.requestFocus();
 
                     return;
@@ -677,7 +677,7 @@ public final class WorkOrderPanel extends JPanel {
                     }
                 }
 
-                wooInput.setReqQty(formatter.scale(stockDecimals, new BigDecimal(reqQty.getText().trim())));
+                wooInput.setReqQty(formatter.round(stockDecimals, new BigDecimal(reqQty.getText().trim())));
                 if (type.getSelectedText().length() != 0)
                     wooInput.setTypeId(controller.getTypeId(type.getSelectedText()));
                 if (style.getSelectedText().length() != 0)
@@ -715,12 +715,12 @@ public final class WorkOrderPanel extends JPanel {
         // The Add button's text doubles as the form mode. "Modify" means a table row is being
         // edited, and it must be saved before the order can be submitted.
         if (form.addButton.getText().equals("Modify")) {
-            Dialogs.showMessageDialog(form, "first modify selected item in table ");
+            Dialogs.showMessage(form, "first modify selected item in table ");
             return;
         }
         try {
             if (form.orderTable.rows == null || form.orderTable.rows.size() <= 0) {
-                Dialogs.showMessageDialog(form, "Verify your inputs");
+                Dialogs.showMessage(form, "Verify your inputs");
                 return;
             }
             // Every row id is reset to 0 before sending, so rows are sent as new lines, even in
@@ -739,20 +739,20 @@ public final class WorkOrderPanel extends JPanel {
                 message.setWorkOrderId(form.workOrder.getId());
             }
             message.setArtNo(form.artNo.getText().trim());
-            message.setDate(NumberUtil.toSqlDate(form.date.getDate()));
+            message.setDate(com.as.client.asui.common.UiUtils.toDateValue(form.date.getDate()));
             form.controller.send(message);
             // Submit stays disabled after sending. reset() or enableSubmit() turns it back on.
             form.submitButton.setEnabled(false);
         } catch (Exception e) {
-            Dialogs.showMessageDialog(form, "Verify your inputs");
+            Dialogs.showMessage(form, "Verify your inputs");
         }
     }
 
     static void cancelActionPerformed(WorkOrderPanel form, ActionEvent evt) {
-        int answer = Dialogs.showConfirmDialog((Component) form, (Object) "Do you want to close this Form ", "Cancel");
+        boolean answer = Dialogs.confirm((Component) form, "Do you want to close this Form ", "Cancel");
         // 0 is the first button of the confirm dialog. Any other answer leaves the form open and
         // unchanged.
-        if (answer == 0) {
+        if (answer) {
             form.reset();
             form.topComponent.close();
         }
@@ -780,21 +780,21 @@ public final class WorkOrderPanel extends JPanel {
         }
         try {
             if (quantity.compareTo(new BigDecimal(0)) == 0) {
-                Dialogs.showWarningDialog(form, "Quantity cannot be left Zero");
+                Dialogs.showWarning(form, "Quantity cannot be left Zero");
                 form.qty.requestFocus();
                 form.qty.selectAll();
                 return;
             }
             // The check compares the required input quantity with the chosen batch's stock, not
             // the output quantity.
-            if (NumberUtil.compare(required, available) == 1) {
-                Dialogs.showWarningDialog(form, "Required quantity more than available quantity.");
+            if (ValueFormatter.compare(required, available) == 1) {
+                Dialogs.showWarning(form, "Required quantity more than available quantity.");
                 form.qty.requestFocus();
                 form.qty.selectAll();
                 return;
             }
         } catch (Exception e) {
-            Dialogs.showWarningDialog(form, "Enter  Valid Quantity");
+            Dialogs.showWarning(form, "Enter  Valid Quantity");
             return;
         }
         // After a successful add, pendingInputs is cleared so the next row starts with no inputs.
@@ -810,7 +810,7 @@ public final class WorkOrderPanel extends JPanel {
                 WorkOrderItem item = (WorkOrderItem) form.orderTable.selectRow(form.selectedRow);
                 item.setRemarks(form.remarks.getText());
                 if (form.process.getSelectedText().length() <= 0) {
-                    Dialogs.showMessageDialog(form, "Please select process");
+                    Dialogs.showMessage(form, "Please select process");
                     return;
                 }
                 item.setProcessId(form.controller.getProcess(form.process.getSelectedText()).getId());
@@ -826,7 +826,7 @@ public final class WorkOrderPanel extends JPanel {
                 form.updateTotalQty();
             } catch (Exception e) {
                 e.printStackTrace();
-                Dialogs.showWarningDialog(form, "Error in data entry");
+                Dialogs.showWarning(form, "Error in data entry");
                 return;
             }
             form.type.setSelectedText("General");
@@ -853,7 +853,7 @@ public final class WorkOrderPanel extends JPanel {
                     return;
                 }
                 if (inputs.size() <= 0) {
-                    Dialogs.showWarningDialog(form, "No inputs available to specify.");
+                    Dialogs.showWarning(form, "No inputs available to specify.");
                     form.specifyButton.setEnabled(true);
                     return;
                 }
@@ -861,10 +861,10 @@ public final class WorkOrderPanel extends JPanel {
                 form.batches.setSelectedText("");
                 SpecifyDialog dialog = form.controller.getDialogFactory().getSpecifyDialog(true);
                 dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
-                dialog.loadInputs(inputs, NumberUtil.parseDecimal(form.qty.getText()),
+                dialog.loadInputs(inputs, ValueFormatter.parseDecimal(form.qty.getText()),
                         form.controller.getProcess(form.process.getSelectedText()).getId(),
                         form.controller.getItem(form.orderItem.getSelectedText()).getId(),
-                        NumberUtil.formatItemName(form.orderItem.getSelectedText(), form.type.getSelectedText(),
+                        ValueFormatter.formatItemName(form.orderItem.getSelectedText(), form.type.getSelectedText(),
                                 form.style.getSelectedText()));
                 dialog.setSpecifiedInputs(form.getPendingInputs());
                 dialog.setVisible(true);
@@ -876,15 +876,15 @@ public final class WorkOrderPanel extends JPanel {
                     form.batches.setSelectedText("");
                     SpecifyDialog dialog = form.controller.getDialogFactory().getSpecifyDialog(true);
                     dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
-                    dialog.loadInputs(inputs, NumberUtil.parseDecimal(form.qty.getText()),
+                    dialog.loadInputs(inputs, ValueFormatter.parseDecimal(form.qty.getText()),
                             form.controller.getProcess(form.process.getSelectedText()).getId(),
                             form.controller.getItem(form.orderItem.getSelectedText()).getId(),
-                            NumberUtil.formatItemName(form.orderItem.getSelectedText(), form.type.getSelectedText(),
+                            ValueFormatter.formatItemName(form.orderItem.getSelectedText(), form.type.getSelectedText(),
                                     form.style.getSelectedText()));
                     dialog.setVisible(true);
                     return;
                 }
-                Dialogs.showMessageDialog(form, "No inputs available to specify.");
+                Dialogs.showMessage(form, "No inputs available to specify.");
                 form.specifyButton.setEnabled(true);
             }
         }
@@ -919,13 +919,13 @@ public final class WorkOrderPanel extends JPanel {
                 if (matches) {
                     // The required quantity is scaled to the input item's quantity decimals and
                     // shown as a positive value.
-                    form.reqQty.setText(form.formatter.fromDouble(form.controller.getQtyDecimals(detail.getItemId()),
+                    form.reqQty.setText(form.formatter.fromDouble(form.controller.getDecimalPlaces(detail.getItemId()),
                             Double.valueOf(detail.getQty())).abs().toString());
                 }
             }
         }
-        AppContext.getInstance().getNumberUtil();
-        if (NumberUtil.parseDecimal(form.qty.getText()).compareTo(BigDecimal.ZERO) == 1) {
+        AppContext.getInstance().getValueFormatter();
+        if (ValueFormatter.parseDecimal(form.qty.getText()).compareTo(BigDecimal.ZERO) == 1) {
             form.specifyButton.setEnabled(true);
             return;
         }
@@ -944,7 +944,7 @@ public final class WorkOrderPanel extends JPanel {
                     form.controller.getStyleId(form.style.getSelectedText()))).size() <= 0) {
                 // When no process exists for the item with the current type and style, the process
                 // list is emptied and the rest of the form is left as it was.
-                Dialogs.showMessageDialog(form, "No Process for output of this item available. ");
+                Dialogs.showMessage(form, "No Process for output of this item available. ");
                 form.process.setItems((ArrayList) null);
                 return;
             }
@@ -952,7 +952,7 @@ public final class WorkOrderPanel extends JPanel {
             form.type.setItems(AppContext.getInstance().getTypes());
             form.style.setItems(AppContext.getInstance().getStyles());
             form.pendingInputs = new Vector();
-            form.qtyDecimals = form.controller.getQtyDecimals(item.getId());
+            form.qtyDecimals = form.controller.getDecimalPlaces(item.getId());
             form.inputItem.setItems(new ArrayList());
             form.batches.setItems(new ArrayList());
             form.reqQty.setText("0.00");
@@ -975,9 +975,9 @@ public final class WorkOrderPanel extends JPanel {
                 if (form.processDetails != null && form.processDetails.size() > 0) {
                     for (int i = 0; i < form.processDetails.size(); i++) {
                         InputRef ref = (InputRef) form.processDetails.elementAt(i);
-                        if (form.controller.getTypeById(ref.getTypeId()).getName().equals(form.type.getSelectedText())
-                                && NumberUtil.compare(ref.getQty(), null) == 1) {
-                            list.add(form.controller.getStyleById(ref.getStyleId()).getName());
+                        if (form.controller.getType(ref.getTypeId()).getName().equals(form.type.getSelectedText())
+                                && ValueFormatter.compare(ref.getQty(), null) == 1) {
+                            list.add(form.controller.getStyle(ref.getStyleId()).getName());
                         }
                     }
                 }
@@ -1007,7 +1007,7 @@ public final class WorkOrderPanel extends JPanel {
             // focus moves to the type.
             if (selectedType.equals("General") && !selectedStyle.equals("General")) {
                 form.style.setSelectedText("General");
-                Dialogs.showMessageDialog(form, "Select Type first against Style");
+                Dialogs.showMessage(form, "Select Type first against Style");
                 form.type.requestFocus();
                 return;
             }
@@ -1018,7 +1018,7 @@ public final class WorkOrderPanel extends JPanel {
             }
         } else {
             form.style.setSingleItem("General");
-            Dialogs.showMessageDialog(form, "Select Type first against Style");
+            Dialogs.showMessage(form, "Select Type first against Style");
             form.type.requestFocus();
         }
     }
@@ -1038,7 +1038,7 @@ public final class WorkOrderPanel extends JPanel {
         for (int i = 0; i < inputs.size(); i++) {
             ProcessDetail detail = (ProcessDetail) inputs.elementAt(i);
             // An entry reads as the item name followed by its type, style and size in parentheses.
-            String name = form.controller.getItemById(detail.getItemId()).getName() + " ( "
+            String name = form.controller.getItem(detail.getItemId()).getName() + " ( "
                     + form.formatter.formatVariant(detail.getTypeId(), detail.getStyleId(), detail.getSizeId()) + " )";
             if (!list.contains(name)) {
                 list.add(name);
@@ -1093,7 +1093,7 @@ public final class WorkOrderPanel extends JPanel {
     static void deleteActionPerformed(WorkOrderPanel form, ActionEvent evt) {
         try {
             if (!form.table.isRowSelected(form.table.getSelectedRow())) {
-                Dialogs.showMessageDialog(form, "Please select row first");
+                Dialogs.showMessage(form, "Please select row first");
                 return;
             }
             if (!form.addButton.getText().trim().equals("Modify")) {
@@ -1105,10 +1105,10 @@ public final class WorkOrderPanel extends JPanel {
                 }
                 return;
             }
-            Dialogs.showErrorDialog(form, "The Delete operation Cannot be performed\n Modify entry first");
+            Dialogs.showError(form, "The Delete operation Cannot be performed\n Modify entry first");
         } catch (Exception e) {
             e.printStackTrace();
-            Dialogs.showErrorDialog(form, "The Delete operation Cannot be performed");
+            Dialogs.showError(form, "The Delete operation Cannot be performed");
         }
     }
 
@@ -1123,15 +1123,15 @@ public final class WorkOrderPanel extends JPanel {
                 // The position indexes processes, which is aligned with the inputItem combo.
                 form.processId = ((ProcessDetail) form.processes.get(form.inputItem.getSelectedPosition())).getItemId();
                 ItemRecord item;
-                if ((item = form.controller.getItemById(form.processId)) != null) {
+                if ((item = form.controller.getItem(form.processId)) != null) {
                     form.processDetails = item.getVariants();
                     // stockDecimals follows the input item's unit and is used to scale batch and
                     // required quantities.
-                    form.stockDecimals = AppContext.getInstance().getDecimals(item.getUnitId());
+                    form.stockDecimals = form.controller.getDecimalPlaces(item.getId());
                     ArrayList list = new ArrayList<>();
                     for (int i = 0; i < form.processDetails.size(); i++) {
                         InputRef ref = (InputRef) form.processDetails.elementAt(i);
-                        String typeName = form.controller.getTypeById(ref.getTypeId()).getName();
+                        String typeName = form.controller.getType(ref.getTypeId()).getName();
                         if (!list.contains(typeName)) {
                             list.add(typeName);
                         }

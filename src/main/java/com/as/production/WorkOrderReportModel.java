@@ -49,8 +49,8 @@ public final class WorkOrderReportModel implements ReportModel {
         this.view = view;
         calculator = AppContext.getInstance().getValueFormatter();
         this.reportTitle = "Work Order Report";
-        view.getTable().setReportModel(this);
-        view.getTable().getToolbar().setVisible(false);
+        view.getTable().setTableListener(this);
+        view.getTable().getToolBar().setVisible(false);
         // Commands from the table's popup menu are delivered to actionHandler.
         EventBus.getInstance().register(521, view.getTable().getPopupMenu(), actionHandler);
     }
@@ -84,7 +84,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     // In WorkOrderIssueModel.populate this type leaves every issue quantity at
                     // zero and nothing is pre-allocated.
                     workOrderRequest.setReportType("WORKORDER_ISSUE");
-                    controller.sendRequest(workOrderRequest);
+                    controller.send(workOrderRequest);
 
                     // WorkOrderIssueModel reads this cache entry for its title and for its refresh
                     // request, so it must hold the rows just sent.
@@ -108,7 +108,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     // Any type other than WORKORDER_ISSUE makes WorkOrderIssueModel spread the
                     // required quantity over rows in the order they arrive.
                     workOrderRequest.setReportType("WORKORDER_ISSUE_FIFO");
-                    controller.sendRequest(workOrderRequest);
+                    controller.send(workOrderRequest);
 
                     ReportCache.getInstance().put("workorderrefresh", selectedRows);
                 } else {
@@ -128,7 +128,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     workOrderRequest.setModuleName("PRD");
                     workOrderRequest.setRows(selectedRows);
                     workOrderRequest.setReportType("WORKORDER_ISSUE_LIFO");
-                    controller.sendRequest(workOrderRequest);
+                    controller.send(workOrderRequest);
 
                     ReportCache.getInstance().put("workorderrefresh", selectedRows);
                 } else {
@@ -153,12 +153,12 @@ public final class WorkOrderReportModel implements ReportModel {
                     // Removal is offered only when the issued amount equals zero. An item with any
                     // issued quantity is refused with an error.
                     if (AdcNumberFormatter.getDefault().setAmount(issuedAmount).compareTo(BigDecimal.ZERO) == 0) {
-                        int reply = Dialogs.showConfirm((Component) view, (Object) "Are you sure want to delete this entry ? ", "Delete");
-                        if (reply == 0) {
+                        boolean reply = Dialogs.confirm((Component) view, "Are you sure want to delete this entry ? ", "Delete");
+                        if (reply) {
                             RemoveItemMessage remMsg = new RemoveItemMessage();
                             remMsg.setInItemId(row.getInItemId());
                             remMsg.setMsg_key("REMOVE_WO_IN_ITEM");
-                            controller.sendRequest(remMsg);
+                            controller.send(remMsg);
                         }
                     } else {
                         Dialogs.showError(view, "Entry Cannot be Deleted \n Item in Used");
@@ -177,8 +177,8 @@ public final class WorkOrderReportModel implements ReportModel {
                     JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                     ReportDialogController orderDelDate = ReportDialogController.getInstance();
                     selectedRows.add(row);
-                    orderDelDate.setRows(selectedRows);
-                    orderDelDate.setAction("WorkOrder_Delete");
+                    orderDelDate.setWorkers(selectedRows);
+                    orderDelDate.setReportType("WorkOrder_Delete");
                 } else {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
@@ -190,7 +190,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     PrintRequest dup_req = new PrintRequest();
                     dup_req.setOrderId(row.getOrderId());
                     dup_req.setMsg_key("DUPLICATE_WORK_ORDER");
-                    controller.sendRequest(dup_req);
+                    controller.send(dup_req);
                 } else {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
@@ -206,7 +206,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     // The request is marked as a print request and carries every selected order,
                     // not only the first.
                     prquest.setPrintRequest(true);
-                    controller.sendRequest(prquest);
+                    controller.send(prquest);
                 } else {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
@@ -301,26 +301,26 @@ public final class WorkOrderReportModel implements ReportModel {
             case 5:
                 return row.getPriority();
             case 6:
-                return controller.getItem(row.getItemId()).getItemName();
+                return controller.getItem(row.getItemId()).getName();
             case 7:
                 return controller.getType(row.getTypeId()).getName();
             case 8:
                 return controller.getStyle(row.getStyleId()).getName();
             case 9:
                 // Quantities are formatted per item, so the display can differ by item.
-                return calculator.formatQty(row.getItemId(), row.getQuantity());
+                return calculator.formatQuantity(row.getItemId(), row.getQuantity());
             case 10:
                 return row.getRemarks();
             case 11:
                 BigDecimal iq = row.getIssuedQty();
-                return calculator.formatQty(row.getItemId(), AdcNumberFormatter.getDefault().setAmount(iq));
+                return calculator.formatQuantity(row.getItemId(), AdcNumberFormatter.getDefault().setAmount(iq));
             case 12:
                 BigDecimal oq = row.getQuantity();
                 iq = row.getIssuedQty();
                 // The balance is quantity minus issued, with nulls counted as zero: 80 ordered and
                 // 25 issued show 55.
                 BigDecimal rq = ValueFormatter.nullToZero(oq).subtract(ValueFormatter.nullToZero(iq));
-                return calculator.formatQty(row.getItemId(), AdcNumberFormatter.getDefault().setAmount(rq));
+                return calculator.formatQuantity(row.getItemId(), AdcNumberFormatter.getDefault().setAmount(rq));
             case 13:
                 return row.getLotNo();
         }
@@ -340,7 +340,7 @@ public final class WorkOrderReportModel implements ReportModel {
     @Override
     public void refreshTable() {
         // Refresh sends the last populated request again, keeping its date range.
-        controller.sendRequest(request);
+        controller.send(request);
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class WorkOrderReportModel implements ReportModel {
             DeleteOrdersMessage dOrderMessage = new DeleteOrdersMessage();
             dOrderMessage.setOrderIds(orderIds);
             dOrderMessage.setRequestType("DELETE_WORK_ORDER");
-            controller.sendRequest(dOrderMessage);
+            controller.send(dOrderMessage);
         } else {
             Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
         }

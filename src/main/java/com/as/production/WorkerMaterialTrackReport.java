@@ -51,13 +51,13 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
         new ReportBindingListener(this);
         this.dataService = dataService;
         this.reportPanel = reportPanel;
-        formatter = AppContext.getInstance().getFormatter();
+        formatter = AppContext.getInstance().getValueFormatter();
         this.reportPanel.getTable().setTableListener((TableListener) this);
         this.reportPanel.getTable().setReportListener((ReportListener) this);
         // The "Consolidate" check box is read only inside loadReportData, and onFlagChanged does
         // nothing, so ticking it takes effect at the next load.
-        this.reportPanel.getOptionCheckBox().setVisible(true);
-        this.reportPanel.getOptionCheckBox().setText("Consolidate");
+        this.reportPanel.getCheckBox().setVisible(true);
+        this.reportPanel.getCheckBox().setText("Consolidate");
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
             this.sourceRows = rows;
             // The check box state is sampled once, so every row of one load is filtered the same
             // way.
-            boolean isConsolidated = this.reportPanel.getOptionCheckBox().isSelected();
+            boolean isConsolidated = this.reportPanel.getCheckBox().isSelected();
             // A new vector is built on each load, so the list the table held before is left
             // untouched.
             consolidatedRows = new Vector();
@@ -137,7 +137,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
             }
            
             this.reportPanel.getContentPanel().setName("Worker Material Report");
-            this.reportPanel.setReportTitle(reportTitle);
+            this.reportPanel.setTitle(reportTitle);
         }
     }
 
@@ -254,17 +254,17 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
                 case 7:
                     return row.getWorkerName();
                 case 8:
-                    return ValueFormatter.orZero(row.getQtyIn());
+                    return ValueFormatter.nullToZero(row.getQtyIn());
                 case 9:
                     // Consumed = Qty In - Balance - Return - Shortage, with nulls counted as zero;
                     // for example 10 - 4 - 1 - 0.5 = 4.5.
-                    return ValueFormatter.orZero(row.getQtyIn()).subtract(ValueFormatter.orZero(row.getBalanceQty())).subtract(ValueFormatter.orZero(row.getReturnQty())).subtract(ValueFormatter.orZero(row.getShortageQty()));
+                    return ValueFormatter.nullToZero(row.getQtyIn()).subtract(ValueFormatter.nullToZero(row.getBalanceQty())).subtract(ValueFormatter.nullToZero(row.getReturnQty())).subtract(ValueFormatter.nullToZero(row.getShortageQty()));
                 case 10:
-                     return ValueFormatter.orZero(row.getReturnQty());
+                     return ValueFormatter.nullToZero(row.getReturnQty());
                 case 11:
-                     return ValueFormatter.orZero(row.getShortageQty());
+                     return ValueFormatter.nullToZero(row.getShortageQty());
                 case 12:
-                     return ValueFormatter.orZero(row.getBalanceQty());
+                     return ValueFormatter.nullToZero(row.getBalanceQty());
                 case 13:
                     String processName = "";
                     if (row.getProcessId() > 0) {
@@ -277,7 +277,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
                     if (row.getWorkerId() == 0) {
                         return "Store";
                     } else {
-                        JobWorkerRecord record = (JobWorkerRecord) AppContext.getInstance().getJobWorkers().get(Long.valueOf(row.getWorkerId()));
+                        JobWorkerRecord record = (JobWorkerRecord) AppContext.getInstance().getJobWorkerMap().get(Long.valueOf(row.getWorkerId()));
                         return dataService.getDepartment(record.getDepartmentId()).getName();
                     }
                 case 15:
@@ -294,9 +294,9 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
                     // Bal % = balance * 100 / Qty In, rounded half up to 2 places; for example 2.5
                     // * 100 / 8 = 31.25, and 1 * 100 / 3 = 33.33. A zero Qty In shows 100.
                     if (row.getQtyIn().doubleValue() != 0.0) {
-                      BigDecimal div1 = ValueFormatter.orZero(row.getBalanceQty());
+                      BigDecimal div1 = ValueFormatter.nullToZero(row.getBalanceQty());
                       BigDecimal div2 = div1.multiply(new BigDecimal(100));
-                      BigDecimal result =  div2.divide(ValueFormatter.orZero(row.getQtyIn()), 2, RoundingMode.HALF_UP);
+                      BigDecimal result =  div2.divide(ValueFormatter.nullToZero(row.getQtyIn()), 2, RoundingMode.HALF_UP);
                       return result;
                     } else {
                         return new BigDecimal(100);
@@ -328,7 +328,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
     @Override
     public void refreshTable() {
         // Sends the last loaded request back to the controller.
-        dataService.loadReport(reportRequest);
+        dataService.send(reportRequest);
     }
 
     @Override
@@ -362,12 +362,12 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
          ColourKeys.getInstance();
          // Both legend entries are attached to column 17, Bal %.
          toolTipEntryVctr.add(new ToolTipEntry
-            (17, ClientUtils.toColor(ColourKeys.getDelayedColour()), "Lot Delayed as per process define<br> days(Birth DAte)" ));
+            (17, ClientUtils.toColorCode(ColourKeys.getDelayedColor()), "Lot Delayed as per process define<br> days(Birth DAte)" ));
          ClientUtils.getInstance();
          ClientUtils.getInstance();
          ColourKeys.getInstance();
          toolTipEntryVctr.add(new ToolTipEntry
-            (17, ClientUtils.toColor(ColourKeys.getOnTimeColour()), "Lot Within permissicible process define days"));
+            (17, ClientUtils.toColorCode(ColourKeys.getOnTimeColor()), "Lot Within permissicible process define days"));
 	  
 	  return toolTipEntryVctr;
       }      

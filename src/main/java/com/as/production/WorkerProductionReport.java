@@ -41,7 +41,7 @@ public final class WorkerProductionReport implements ReportModel {
         this.view = view;
         this.helper = AppContext.getInstance().getValueFormatter();
         this.view.getCheckBox().setVisible(false);
-        this.view.getTable().setModel(this);
+        this.view.getTable().setTableListener(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class WorkerProductionReport implements ReportModel {
             this.view.getTable().setRows(this.rows);
             // The title comes from getOldName and also sets the view border.
             this.title = reportRequest.getOldName();
-            this.view.setBorder(ProductionController.borderFor(title));
+            this.view.setBorder(ProductionController.createTitledBorder(title));
         }
     }
 
@@ -150,14 +150,14 @@ public final class WorkerProductionReport implements ReportModel {
                 final long dept = row.getWorkerId();
                 final JobWorkerRecord jw;
                 if (dept > 0
-                        && (jw = (JobWorkerRecord) AppContext.getInstance().getWorkers().get(dept)) != null) {
+                        && (jw = (JobWorkerRecord) AppContext.getInstance().getJobWorkerMap().get(dept)) != null) {
                     return NameFormatter.format(jw.getName(), null);
                 }
                 return "#- " + dept;
             case 3:
                 // Ids of zero or below show blank without a lookup.
                 if (row.getJobId() > 0) {
-                    final LotInfo lot = service.findLot(row.getJobId());
+                    final LotInfo lot = service.getLotInfo(row.getJobId());
                     return lot.getName();
                 }
                 return "";
@@ -168,11 +168,11 @@ public final class WorkerProductionReport implements ReportModel {
                 }
                 return "";
             case 5:
-                return helper.formatItem(row.getItemId(), 0, 0);
+                return helper.getItemName(row.getItemId(), 0, 0);
             case 6:
                 return ValueFormatter.formatCode(row.getTypeCode(), true);
             case 7:
-                return ValueFormatter.formatStyle(row.getStyleCode(), true);
+                return ValueFormatter.formatCode(row.getStyleCode(), true);
             case 8:
                 return row.getRemarks();
             case 9:
@@ -189,7 +189,7 @@ public final class WorkerProductionReport implements ReportModel {
                 return row.getDate();
             case 15:
                 // Non-positive values show as 0.
-                return row.getLotName() > 0 ? row.getLotName() : 0L;
+                return row.getLotNo() > 0 ? row.getLotNo() : 0L;
             case 16:
                 return row.getLotTitle();
             case 17:

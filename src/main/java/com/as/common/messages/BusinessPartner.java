@@ -1,15 +1,19 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** Data carried between the client and the server. */
-public class BusinessPartner extends Message {
+public class BusinessPartner implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private String accountCode;
-    private String id;
+    private long id;
     private String name;
+    private long accountId;
+    private long partyId;
+    private BigDecimal balance;
 
     public String getAccountCode() {
         return accountCode;
@@ -19,11 +23,11 @@ public class BusinessPartner extends Message {
         this.accountCode = accountCode;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -33,5 +37,29 @@ public class BusinessPartner extends Message {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public long getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(long accountId) {
+        this.accountId = accountId;
+    }
+
+    public long getPartyId() {
+        return partyId;
+    }
+
+    public void setPartyId(long partyId) {
+        this.partyId = partyId;
+    }
+
+    public BigDecimal getBalance() {
+        return balance;
+    }
+
+    public void setBalance(BigDecimal balance) {
+        this.balance = balance;
     }
 }

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.sql.Timestamp;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
@@ -10,6 +11,8 @@ public class DataRequestMessage extends Message {
 
     private Vector data;
     private long orderId;
+    private Timestamp date;
+    private String reference;
 
     public Vector getData() {
         return data;
@@ -25,5 +28,21 @@ public class DataRequestMessage extends Message {
 
     public void setOrderId(long orderId) {
         this.orderId = orderId;
+    }
+
+    public Timestamp getDate() {
+        return date;
+    }
+
+    public void setDate(Timestamp date) {
+        this.date = date;
+    }
+
+    public String getReference() {
+        return reference;
+    }
+
+    public void setReference(String reference) {
+        this.reference = reference;
     }
 }

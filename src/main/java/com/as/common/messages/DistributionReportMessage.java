@@ -1,7 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.util.Date;
+import java.sql.Date;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */

@@ -1,14 +1,15 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.io.Serializable;
 
 /** Data carried between the client and the server. */
-public class EmployeeRecord extends Message {
+public class EmployeeRecord implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private String name;
     private String type;
+    private long id;
 
     public String getName() {
         return name;
@@ -24,5 +25,13 @@ public class EmployeeRecord extends Message {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
     }
 }

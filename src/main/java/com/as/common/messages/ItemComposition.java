@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 
 /** Data carried between the client and the server. */
-public class ItemComposition extends Message {
+public class ItemComposition extends Message implements Cloneable {
 
     private static final long serialVersionUID = 1L;
 
@@ -79,5 +79,15 @@ public class ItemComposition extends Message {
 
     public void setTypeId(long typeId) {
         this.typeId = typeId;
+    }
+
+    /** A shallow copy: the copy shares the lists and values of this one. */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

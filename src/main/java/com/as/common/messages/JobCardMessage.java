@@ -1,7 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.math.BigDecimal;
+import java.sql.Date;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
@@ -13,18 +13,23 @@ public class JobCardMessage extends Message {
     private String criteria;
     private Vector details;
     private String filter;
-    private String id;
+    private long id;
     private long jobCardId;
     private String lotName;
     private String lotNo;
     private String oldName;
-    private BigDecimal producedQty;
+    private String producedQty;
     private long recordId;
     private String refreshKey;
     private Vector rows;
     private boolean duplicateRequest;
     private long lotId;
     private Vector lotIds;
+    private Vector addedLines;
+    private long expenseId;
+    private Date fromDate;
+    private Date toDate;
+    private long reference;
 
     public String getArtNo() {
         return artNo;
@@ -58,11 +63,11 @@ public class JobCardMessage extends Message {
         this.filter = filter;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -98,11 +103,11 @@ public class JobCardMessage extends Message {
         this.oldName = oldName;
     }
 
-    public BigDecimal getProducedQty() {
+    public String getProducedQty() {
         return producedQty;
     }
 
-    public void setProducedQty(BigDecimal producedQty) {
+    public void setProducedQty(String producedQty) {
         this.producedQty = producedQty;
     }
 
@@ -152,5 +157,45 @@ public class JobCardMessage extends Message {
 
     public void setLotIds(Vector lotIds) {
         this.lotIds = lotIds;
+    }
+
+    public Vector getAddedLines() {
+        return addedLines;
+    }
+
+    public void setAddedLines(Vector addedLines) {
+        this.addedLines = addedLines;
+    }
+
+    public long getExpenseId() {
+        return expenseId;
+    }
+
+    public void setExpenseId(long expenseId) {
+        this.expenseId = expenseId;
+    }
+
+    public Date getFromDate() {
+        return fromDate;
+    }
+
+    public void setFromDate(Date fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public Date getToDate() {
+        return toDate;
+    }
+
+    public void setToDate(Date toDate) {
+        this.toDate = toDate;
+    }
+
+    public long getReference() {
+        return reference;
+    }
+
+    public void setReference(long reference) {
+        this.reference = reference;
     }
 }

@@ -1,16 +1,17 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.io.Serializable;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
-public class JobCardRecord extends Message {
+public class JobCardRecord implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private Vector items;
     private String name;
     private String reference;
+    private long id;
 
     public Vector getItems() {
         return items;
@@ -34,5 +35,13 @@ public class JobCardRecord extends Message {
 
     public void setReference(String reference) {
         this.reference = reference;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
     }
 }

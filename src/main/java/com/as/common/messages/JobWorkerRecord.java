@@ -1,16 +1,20 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** Data carried between the client and the server. */
-public class JobWorkerRecord extends Message {
+public class JobWorkerRecord implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private long departmentId;
     private String displayName;
-    private String id;
+    private long id;
     private String name;
+    private long accountId;
+    private String city;
+    private BigDecimal fixedWages;
 
     public long getDepartmentId() {
         return departmentId;
@@ -28,11 +32,11 @@ public class JobWorkerRecord extends Message {
         this.displayName = displayName;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -42,5 +46,29 @@ public class JobWorkerRecord extends Message {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public long getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(long accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public BigDecimal getFixedWages() {
+        return fixedWages;
+    }
+
+    public void setFixedWages(BigDecimal fixedWages) {
+        this.fixedWages = fixedWages;
     }
 }

@@ -1,23 +1,24 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.io.Serializable;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
-public class LotInfo extends Message {
+public class LotInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String id;
+    private long id;
     private long jobId;
     private String name;
     private Vector norms;
+    private long lotId;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -43,5 +44,13 @@ public class LotInfo extends Message {
 
     public void setNorms(Vector norms) {
         this.norms = norms;
+    }
+
+    public long getLotId() {
+        return lotId;
+    }
+
+    public void setLotId(long lotId) {
+        this.lotId = lotId;
     }
 }

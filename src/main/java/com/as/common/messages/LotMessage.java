@@ -8,15 +8,15 @@ public class LotMessage extends Message {
 
     private static final long serialVersionUID = 1L;
 
-    private String id;
+    private long id;
     private String oldName;
     private Vector saleOrders;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

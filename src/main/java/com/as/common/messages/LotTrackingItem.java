@@ -1,10 +1,10 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-import java.util.Date;
+import java.io.Serializable;
+import java.sql.Date;
 
 /** Data carried between the client and the server. */
-public class LotTrackingItem extends Message {
+public class LotTrackingItem implements Serializable {
 
     private static final long serialVersionUID = 1L;
 

@@ -1,13 +1,14 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.io.Serializable;
 
 /** Data carried between the client and the server. */
-public class PartyRecord extends Message {
+public class PartyRecord implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private String name;
+    private long id;
 
     public String getName() {
         return name;
@@ -15,5 +16,13 @@ public class PartyRecord extends Message {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
     }
 }

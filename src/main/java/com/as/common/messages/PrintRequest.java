@@ -1,7 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.util.Date;
+import java.sql.Date;
 
 /** Data carried between the client and the server. */
 public class PrintRequest extends Message {
@@ -19,6 +19,7 @@ public class PrintRequest extends Message {
     private Date slipDate;
     private String orderList;
     private boolean printRequest;
+    private long orderId;
 
     public long getJobCardId() {
         return jobCardId;
@@ -106,5 +107,13 @@ public class PrintRequest extends Message {
 
     public void setPrintRequest(boolean printRequest) {
         this.printRequest = printRequest;
+    }
+
+    public long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(long orderId) {
+        this.orderId = orderId;
     }
 }

@@ -1,7 +1,8 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.util.Date;
+import java.math.BigDecimal;
+import java.sql.Date;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
@@ -18,6 +19,10 @@ public class ProductionReportMessage extends Message {
     private boolean optionSelected;
     private boolean printRequest;
     private long workerId;
+    private long departmentId;
+    private String divisor;
+    private BigDecimal rate;
+    private Vector wageDetails;
 
     public Date getFromDate() {
         return fromDate;
@@ -89,5 +94,37 @@ public class ProductionReportMessage extends Message {
 
     public void setWorkerId(long workerId) {
         this.workerId = workerId;
+    }
+
+    public long getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(long departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public String getDivisor() {
+        return divisor;
+    }
+
+    public void setDivisor(String divisor) {
+        this.divisor = divisor;
+    }
+
+    public BigDecimal getRate() {
+        return rate;
+    }
+
+    public void setRate(BigDecimal rate) {
+        this.rate = rate;
+    }
+
+    public Vector getWageDetails() {
+        return wageDetails;
+    }
+
+    public void setWageDetails(Vector wageDetails) {
+        this.wageDetails = wageDetails;
     }
 }

@@ -17,6 +17,13 @@ public class QualitySlipMessage extends Message {
     private String reportName;
     private long slipId;
     private String slipType;
+    private String artNo;
+    private long batchNo;
+    private String lotName;
+    private String lotTitle;
+    private String remarks;
+    private String slipNo;
+    private String slipRef;
 
     public Vector getLines() {
         return lines;
@@ -88,5 +95,61 @@ public class QualitySlipMessage extends Message {
 
     public void setSlipType(String slipType) {
         this.slipType = slipType;
+    }
+
+    public String getArtNo() {
+        return artNo;
+    }
+
+    public void setArtNo(String artNo) {
+        this.artNo = artNo;
+    }
+
+    public long getBatchNo() {
+        return batchNo;
+    }
+
+    public void setBatchNo(long batchNo) {
+        this.batchNo = batchNo;
+    }
+
+    public String getLotName() {
+        return lotName;
+    }
+
+    public void setLotName(String lotName) {
+        this.lotName = lotName;
+    }
+
+    public String getLotTitle() {
+        return lotTitle;
+    }
+
+    public void setLotTitle(String lotTitle) {
+        this.lotTitle = lotTitle;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getSlipNo() {
+        return slipNo;
+    }
+
+    public void setSlipNo(String slipNo) {
+        this.slipNo = slipNo;
+    }
+
+    public String getSlipRef() {
+        return slipRef;
+    }
+
+    public void setSlipRef(String slipRef) {
+        this.slipRef = slipRef;
     }
 }

@@ -7,4 +7,13 @@ public class RemoveItemMessage extends Message {
 
     private static final long serialVersionUID = 1L;
 
+    private long inItemId;
+
+    public long getInItemId() {
+        return inItemId;
+    }
+
+    public void setInItemId(long inItemId) {
+        this.inItemId = inItemId;
+    }
 }

@@ -1,7 +1,8 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.util.Date;
+import java.math.BigDecimal;
+import java.sql.Date;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
@@ -18,14 +19,14 @@ public class ReportRequest extends Message {
     private Vector items;
     private String oldName;
     private String period;
-    private String processKey;
+    private long processKey;
     private Vector records;
     private Vector results;
     private Vector rows;
     private long segmentId;
     private Date toDate;
     private long workerId;
-    private String workerKey;
+    private long workerKey;
     private long flag_id;
     private Vector idList;
     private Vector params;
@@ -33,6 +34,9 @@ public class ReportRequest extends Message {
     private String reportCode;
     private boolean summaryOnly;
     private Vector workerIds;
+    private boolean generated;
+    private BigDecimal jobRate;
+    private String rateQuantity;
 
     public long getCategoryId() {
         return categoryId;
@@ -106,11 +110,11 @@ public class ReportRequest extends Message {
         this.period = period;
     }
 
-    public String getProcessKey() {
+    public long getProcessKey() {
         return processKey;
     }
 
-    public void setProcessKey(String processKey) {
+    public void setProcessKey(long processKey) {
         this.processKey = processKey;
     }
 
@@ -162,11 +166,11 @@ public class ReportRequest extends Message {
         this.workerId = workerId;
     }
 
-    public String getWorkerKey() {
+    public long getWorkerKey() {
         return workerKey;
     }
 
-    public void setWorkerKey(String workerKey) {
+    public void setWorkerKey(long workerKey) {
         this.workerKey = workerKey;
     }
 
@@ -224,5 +228,35 @@ public class ReportRequest extends Message {
 
     public void setWorkerIds(Vector workerIds) {
         this.workerIds = workerIds;
+    }
+
+    public boolean isGenerated() {
+        return generated;
+    }
+
+    public void setGenerated(boolean generated) {
+        this.generated = generated;
+    }
+
+    public BigDecimal getJobRate() {
+        return jobRate;
+    }
+
+    public void setJobRate(BigDecimal jobRate) {
+        this.jobRate = jobRate;
+    }
+
+    public String getRateQuantity() {
+        return rateQuantity;
+    }
+
+    public void setRateQuantity(String rateQuantity) {
+        this.rateQuantity = rateQuantity;
+    }
+
+    /** Clears the request and report type, so the received request no longer names a report. */
+    public void reset() {
+        setRequestType(null);
+        setReportType(null);
     }
 }

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.sql.Date;
 
 /** Data carried between the client and the server. */
 public class ReportRequestMessage extends Message {
@@ -11,6 +12,10 @@ public class ReportRequestMessage extends Message {
     private long issuedToId;
     private long jobId;
     private long lotId;
+    private long departmentId;
+    private Date fromDate;
+    private Date toDate;
+    private boolean optionSelected;
 
     public long getFilterId() {
         return filterId;
@@ -42,5 +47,37 @@ public class ReportRequestMessage extends Message {
 
     public void setLotId(long lotId) {
         this.lotId = lotId;
+    }
+
+    public long getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(long departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public Date getFromDate() {
+        return fromDate;
+    }
+
+    public void setFromDate(Date fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public Date getToDate() {
+        return toDate;
+    }
+
+    public void setToDate(Date toDate) {
+        this.toDate = toDate;
+    }
+
+    public boolean isOptionSelected() {
+        return optionSelected;
+    }
+
+    public void setOptionSelected(boolean optionSelected) {
+        this.optionSelected = optionSelected;
     }
 }

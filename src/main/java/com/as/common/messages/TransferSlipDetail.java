@@ -1,11 +1,11 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
+import java.sql.Date;
 
 /** Data carried between the client and the server. */
-public class TransferSlipDetail extends Message {
+public class TransferSlipDetail implements Serializable {
 
     private static final long serialVersionUID = 1L;
 

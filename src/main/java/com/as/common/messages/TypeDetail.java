@@ -1,9 +1,9 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.io.Serializable;
 
 /** Data carried between the client and the server. */
-public class TypeDetail extends Message {
+public class TypeDetail implements Serializable {
 
     private static final long serialVersionUID = 1L;
 

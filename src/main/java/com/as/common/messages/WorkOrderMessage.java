@@ -1,6 +1,8 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.sql.Date;
+import java.util.Vector;
 
 /** Data carried between the client and the server. */
 public class WorkOrderMessage extends Message {
@@ -9,6 +11,10 @@ public class WorkOrderMessage extends Message {
 
     private String artNo;
     private boolean modifyRequest;
+    private Date date;
+    private Vector items;
+    private long workOrderId;
+    private String workOrderNumber;
 
     public String getArtNo() {
         return artNo;
@@ -24,5 +30,37 @@ public class WorkOrderMessage extends Message {
 
     public void setModifyRequest(boolean modifyRequest) {
         this.modifyRequest = modifyRequest;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public Vector getItems() {
+        return items;
+    }
+
+    public void setItems(Vector items) {
+        this.items = items;
+    }
+
+    public long getWorkOrderId() {
+        return workOrderId;
+    }
+
+    public void setWorkOrderId(long workOrderId) {
+        this.workOrderId = workOrderId;
+    }
+
+    public String getWorkOrderNumber() {
+        return workOrderNumber;
+    }
+
+    public void setWorkOrderNumber(String workOrderNumber) {
+        this.workOrderNumber = workOrderNumber;
     }
 }

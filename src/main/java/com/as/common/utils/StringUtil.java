@@ -1,10 +1,13 @@
 package com.as.common.utils;
 
-import java.io.Serializable;
+/** Text helpers. */
+public final class StringUtil {
 
-/** Data carried between the client and the server. */
-public class StringUtil implements Serializable {
+    private StringUtil() {
+    }
 
-    private static final long serialVersionUID = 1L;
-
+    /** The text, or an empty string when it is null. */
+    public static String toText(String text) {
+        return text == null ? "" : text;
+    }
 }

@@ -1,2 +1,33 @@
 package com.as.client.asui.common;
-public class Dialogs {}
+
+import java.awt.Component;
+
+import javax.swing.JOptionPane;
+
+/** The client's message boxes, shown over the given parent component (null centres on screen). */
+public final class Dialogs {
+
+    private Dialogs() {
+    }
+
+    /** Shows an information message. */
+    public static void showMessage(Component parent, String message) {
+        JOptionPane.showMessageDialog(parent, message, "Message", JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /** Shows an error message. */
+    public static void showError(Component parent, String message) {
+        JOptionPane.showMessageDialog(parent, message, "Error", JOptionPane.ERROR_MESSAGE);
+    }
+
+    /** Shows a warning. */
+    public static void showWarning(Component parent, String message) {
+        JOptionPane.showMessageDialog(parent, message, "Warning", JOptionPane.WARNING_MESSAGE);
+    }
+
+    /** Asks a Yes/No question under the given title; true when the user answers Yes. */
+    public static boolean confirm(Component parent, String message, String title) {
+        return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION)
+                == JOptionPane.YES_OPTION;
+    }
+}

@@ -1,2 +1,63 @@
 package com.as.client.asui.common;
-public class EventBus {}
+
+import java.awt.event.ActionListener;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+/**
+ * Knows the commands each report offers in its table's popup menu, by event id. Registering an
+ * id adds one menu item per command to the given menu; choosing an item calls the listener with
+ * the command (the item's text) as action command.
+ */
+public final class EventBus {
+
+    private static EventBus instance;
+
+    private final Map<Integer, String[]> commands = new HashMap<>();
+
+    private EventBus() {
+        // Expense sheet.
+        commands.put(146, new String[]{"Refresh"});
+        // Wages register.
+        commands.put(151, new String[]{"Disallow Details", "Process Payment", "Account Statement",
+            "Print Wages", "Print Balance"});
+        // Production wages.
+        commands.put(152, new String[]{"Worker Production", "Rate Production", "Show Details",
+            "Generate Wages", "Print Worker Wise Detail", "Print Worker Wise Detail For All",
+            "Print Worker Wise Detail For All (Not Generated)",
+            "Print Worker Wise Detail For All With Account Balance", "Print Worker Wise ITS For All",
+            "Print Worker Wise ITS For All (Not Generated)", "Print Worker Wise Item For All"});
+        // Lot sold.
+        commands.put(454, new String[]{"Print Job Card", "Track Report", "Print"});
+        // Work orders.
+        commands.put(521, new String[]{"Manual", "FIFO", "LIFO", "Modify In Item", "Remove In Item",
+            "Add New", "Modify Date", "Delete", "Duplicate", "Print"});
+    }
+
+    public static synchronized EventBus getInstance() {
+        if (instance == null) {
+            instance = new EventBus();
+        }
+        return instance;
+    }
+
+    /**
+     * Adds the commands of the event id to the menu, each calling the listener. An id with no
+     * commands adds nothing.
+     */
+    public void register(int eventId, JPopupMenu menu, ActionListener listener) {
+        final String[] names = commands.get(eventId);
+        if (names == null) {
+            return;
+        }
+        for (String name : names) {
+            final JMenuItem item = new JMenuItem(name);
+            item.setActionCommand(name);
+            item.addActionListener(listener);
+            menu.add(item);
+        }
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class AddBinWindow {}
+
+import com.as.interfaces.AddBinOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The add bin window, built once by the window registry and disposed when closed.
+ */
+public final class AddBinWindow extends JFrame {
+
+    private final AddBinOwner owner;
+
+    public AddBinWindow(AddBinOwner owner) {
+        super("Add Bin Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class BeamsDueReturnWindow {}
+
+import com.as.interfaces.DialogOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The beams due return window, built once by the window registry and disposed when closed.
+ */
+public final class BeamsDueReturnWindow extends JFrame {
+
+    private final DialogOwner owner;
+
+    public BeamsDueReturnWindow(DialogOwner owner) {
+        super("Beams Due Return Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,22 @@
 package com.as.client.asui.commonUI;
-public class CustomerDialog {}
+
+import com.as.client.asui.common.AppContext;
+import com.as.interfaces.CustomerOwner;
+
+import javax.swing.JDialog;
+import javax.swing.WindowConstants;
+
+/**
+ * The customer dialog, built once by the window registry and disposed when closed.
+ */
+public final class CustomerDialog extends JDialog {
+
+    private final CustomerOwner owner;
+
+    public CustomerDialog(CustomerOwner owner) {
+        super(AppContext.getInstance().getMainFrame(), "Customer Dialog");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class DetailWindow {}
+
+import com.as.interfaces.DialogOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The detail window, built once by the window registry and disposed when closed.
+ */
+public final class DetailWindow extends JFrame {
+
+    private final DialogOwner owner;
+
+    public DetailWindow(DialogOwner owner) {
+        super("Detail Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

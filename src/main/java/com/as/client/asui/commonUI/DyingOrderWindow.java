@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class DyingOrderWindow {}
+
+import com.as.interfaces.DyingOrderOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The dying order window, built once by the window registry and disposed when closed.
+ */
+public final class DyingOrderWindow extends JFrame {
+
+    private final DyingOrderOwner owner;
+
+    public DyingOrderWindow(DyingOrderOwner owner) {
+        super("Dying Order Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

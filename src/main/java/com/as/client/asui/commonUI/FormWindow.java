@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class FormWindow {}
+
+import com.as.interfaces.FormOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The form window, built once by the window registry and disposed when closed.
+ */
+public final class FormWindow extends JFrame {
+
+    private final FormOwner owner;
+
+    public FormWindow(FormOwner owner) {
+        super("Form Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class JobCardYarnWindow {}
+
+import com.as.interfaces.JobCardYarnOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The job card yarn window, built once by the window registry and disposed when closed.
+ */
+public final class JobCardYarnWindow extends JFrame {
+
+    private final JobCardYarnOwner owner;
+
+    public JobCardYarnWindow(JobCardYarnOwner owner) {
+        super("Job Card Yarn Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class KnitMasterWindow {}
+
+import com.as.interfaces.KnitMasterOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The knit master window, built once by the window registry and disposed when closed.
+ */
+public final class KnitMasterWindow extends JFrame {
+
+    private final KnitMasterOwner owner;
+
+    public KnitMasterWindow(KnitMasterOwner owner) {
+        super("Knit Master Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

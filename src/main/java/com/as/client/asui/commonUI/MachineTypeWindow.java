@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class MachineTypeWindow {}
+
+import com.as.interfaces.DialogOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The machine type window, built once by the window registry and disposed when closed.
+ */
+public final class MachineTypeWindow extends JFrame {
+
+    private final DialogOwner owner;
+
+    public MachineTypeWindow(DialogOwner owner) {
+        super("Machine Type Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

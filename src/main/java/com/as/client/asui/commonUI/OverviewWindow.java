@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class OverviewWindow {}
+
+import com.as.interfaces.OverviewOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The overview window, built once by the window registry and disposed when closed.
+ */
+public final class OverviewWindow extends JFrame {
+
+    private final OverviewOwner owner;
+
+    public OverviewWindow(OverviewOwner owner) {
+        super("Overview Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class RoleWindow {}
+
+import com.as.interfaces.RoleOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The role window, built once by the window registry and disposed when closed.
+ */
+public final class RoleWindow extends JFrame {
+
+    private final RoleOwner owner;
+
+    public RoleWindow(RoleOwner owner) {
+        super("Role Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

@@ -1,2 +1,21 @@
 package com.as.client.asui.commonUI;
-public class SelectionWindow {}
+
+import com.as.interfaces.SelectionOwner;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The selection window, built once by the window registry and disposed when closed.
+ */
+public final class SelectionWindow extends JFrame {
+
+    private final SelectionOwner owner;
+
+    public SelectionWindow(SelectionOwner owner) {
+        super("Selection Window");
+        this.owner = owner;
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setSize(400, 300);
+    }
+}

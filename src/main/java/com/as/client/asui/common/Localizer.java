@@ -1,2 +1,0 @@
-package com.as.client.asui.common;
-public class Localizer {}

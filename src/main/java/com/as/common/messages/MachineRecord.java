@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** A machine. */
+public class MachineRecord implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

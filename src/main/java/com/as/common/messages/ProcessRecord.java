@@ -1,0 +1,74 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+/** A production process: the output it makes, its inputs per unit of output and the days it may take. */
+public class ProcessRecord implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private long id;
+    private String name;
+    private long allowedDays;
+    private long itemId;
+    private long typeId;
+    private long styleId;
+    private Vector inputs;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getAllowedDays() {
+        return allowedDays;
+    }
+
+    public void setAllowedDays(long allowedDays) {
+        this.allowedDays = allowedDays;
+    }
+
+    public long getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(long itemId) {
+        this.itemId = itemId;
+    }
+
+    public long getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(long typeId) {
+        this.typeId = typeId;
+    }
+
+    public long getStyleId() {
+        return styleId;
+    }
+
+    public void setStyleId(long styleId) {
+        this.styleId = styleId;
+    }
+
+    public Vector getInputs() {
+        return inputs;
+    }
+
+    public void setInputs(Vector inputs) {
+        this.inputs = inputs;
+    }
+}
