@@ -23,7 +23,6 @@ public class JobCardRow implements Serializable, Cloneable {
     private Vector consumptions;
     private Date date;
     private long departmentId;
-    private long deptId;
     private String failMessage;
     private long flag_id;
     private String fromCategory;
@@ -74,7 +73,6 @@ public class JobCardRow implements Serializable, Cloneable {
     private BigDecimal rateQuantity;
     private String refNo;
     private long referenceId;
-    private String remark;
     private String remarks;
     private String reportType;
     private BigDecimal returnQty;
@@ -207,14 +205,6 @@ public class JobCardRow implements Serializable, Cloneable {
 
     public void setDepartmentId(long departmentId) {
         this.departmentId = departmentId;
-    }
-
-    public long getDeptId() {
-        return deptId;
-    }
-
-    public void setDeptId(long deptId) {
-        this.deptId = deptId;
     }
 
     public String getFailMessage() {
@@ -615,14 +605,6 @@ public class JobCardRow implements Serializable, Cloneable {
 
     public void setReferenceId(long referenceId) {
         this.referenceId = referenceId;
-    }
-
-    public String getRemark() {
-        return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public String getRemarks() {

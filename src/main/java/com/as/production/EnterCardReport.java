@@ -143,7 +143,7 @@ public final class EnterCardReport implements ReportModel {
             case 5:
                 return helper.round(2, row.getBalanceQty());
             case 6:
-                return row.getRemark();
+                return row.getRemarks();
             default:
                 return "";
         }

@@ -152,10 +152,10 @@ public final class JobRateComparisonReport implements ReportModel {
                 // The lookup columns follow one rule. A missing record with a positive id shows
                 // "Not Found", and an id of zero or below shows blank. This separates missing
                 // master data from having no reference.
-                final Department dept = service.getDepartment(pRow.getDeptId());
+                final Department dept = service.getDepartment(pRow.getDepartmentId());
                 if (dept != null) {
                     return dept.getName();
-                } else if (pRow.getDeptId() > 0) {
+                } else if (pRow.getDepartmentId() > 0) {
                     return "Not Found";
                 } else {
                     return "";

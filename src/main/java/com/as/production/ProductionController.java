@@ -8,6 +8,7 @@ import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.Message;
+import com.as.common.ProcessDetail;
 import com.as.common.messages.Article;
 import com.as.common.messages.BatchDetails;
 import com.as.common.messages.BatchRequestMessage;
@@ -34,7 +35,6 @@ import com.as.common.messages.ReportRequest;
 import com.as.common.messages.TransferSlipMessage;
 import com.as.common.messages.UnitRecord;
 import com.as.common.messages.WorkOrderMessage;
-import com.as.common.ProcessDetail;
 import com.as.interfaces.DepartmentListener;
 import com.as.interfaces.UiFiles.ReportModel;
 
@@ -49,6 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Vector;
 import java.util.function.BiFunction;
+import java.util.function.ToLongFunction;
 
 import javax.swing.BorderFactory;
 import javax.swing.SwingUtilities;
@@ -163,8 +164,6 @@ public final class ProductionController {
         return dialogFactory;
     }
 
-    // ------------------------------------------------------------------ connection
-
     /** Opens the connection to the server; the streams carry serialized Message objects. */
     public void connect(String host, int port) throws IOException {
         socket = new Socket(host, port);
@@ -177,7 +176,7 @@ public final class ProductionController {
      * Sends the start-up request, reads the look-up data the server answers with, keeps it, and
      * then starts the reader thread that hands every later reply to the event thread.
      */
-    public LookupData loadLookupData() throws IOException, ClassNotFoundException {
+    public void loadLookupData() throws IOException, ClassNotFoundException {
         LookupData request = new LookupData();
         request.setModuleName("PRD");
         request.setRequestType("LOOKUP_DATA");
@@ -193,7 +192,6 @@ public final class ProductionController {
         Thread reader = new Thread(this::readReplies, "production-server-reader");
         reader.setDaemon(true);
         reader.start();
-        return lookupData;
     }
 
     private void readReplies() {
@@ -224,8 +222,6 @@ public final class ProductionController {
                     "The request could not be sent to the server: " + e.getMessage());
         }
     }
-
-    // ------------------------------------------------------------------ routing
 
     /** The code a reply answers: its report type, else its request type, else the report code. */
     static String codeOf(Message message) {
@@ -263,15 +259,24 @@ public final class ProductionController {
             if (ReportDialogController.instance != null) {
                 ReportDialogController.instance.onMessage(message);
             }
-        } else if (attachment != null && (message instanceof LotMessage || message instanceof DeleteOrdersMessage
-                || "SO_Detail_Multi".equals(code))) {
+        } else if (message instanceof LotMessage) {
+            // A lot with its sale orders opens the order attachment dialog.
+            attachment = dialogFactory.getOrderAttachmentDialog(true);
+            if (attachment.formType == null) {
+                attachment.applyFormType("Lot_Info_Multi");
+            }
+            attachment.handleMessage(message);
+            attachment.setVisible(true);
+        } else if (attachment != null && ("SO_Detail_Multi".equals(code)
+                || (message instanceof DeleteOrdersMessage
+                        && "LOT_SALE_ORDER_MULTI".equals(((DeleteOrdersMessage) message).getCommand())))) {
             attachment.handleMessage(message);
         } else if (message instanceof BatchRequestMessage) {
             BatchRequestMessage stock = (BatchRequestMessage) message;
             WorkOrderPanel panel = WorkOrdersTopComponent.findInstance().getPanel();
             panel.setOpeningStock(stock.getOpeningStock(), stock.getOpeningStockId());
             panel.setStockLines(stock.getStockLines());
-        } else if (message instanceof WorkOrderMessage && !"MODIFY_WORK_ORDER_DT".equals(code)) {
+        } else if (message instanceof WorkOrderMessage && !"MODIFY_WORK_ORDER_DT".equals(message.getMsg_key())) {
             WorkOrderPanel panel = WorkOrdersTopComponent.findInstance().getPanel();
             if (message.getResponse_id() < 0) {
                 Dialogs.showError(panel, "The work order was not saved.");
@@ -313,8 +318,6 @@ public final class ProductionController {
         formListeners.remove(formName);
     }
 
-    // ------------------------------------------------------------------ look-up data
-
     /** Keeps the look-up data the server sent at start. */
     public void load(LookupData data) {
         lookupData = data;
@@ -337,7 +340,7 @@ public final class ProductionController {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void fill(Map<Long, T> map, Vector rows, java.util.function.ToLongFunction<Object> id) {
+    private static <T> void fill(Map<Long, T> map, Vector rows, ToLongFunction<Object> id) {
         map.clear();
         if (rows != null) {
             for (Object row : rows) {
@@ -436,20 +439,20 @@ public final class ProductionController {
      * a job worker; the fallback for an id of 0 or less or an unknown id.
      */
     public String resolveName(long id, String category, String fallback) {
-        Object holder = null;
-        if (id > 0) {
-            String kind = category == null ? "" : category.trim();
-            if (kind.equals("M")) {
-                holder = machines.get(id) == null ? null : machines.get(id).getName();
-            } else if (kind.equals("D")) {
-                holder = departments.get(id) == null ? null : departments.get(id).getName();
-            } else if (kind.equals("P")) {
-                holder = parties.get(id) == null ? null : parties.get(id).getName();
-            } else {
-                holder = jobWorkers.get(id) == null ? null : jobWorkers.get(id).getName();
-            }
+        String name = null;
+        String kind = category == null ? "" : category.trim();
+        if (id <= 0) {
+            return fallback;
+        } else if (kind.equals("M")) {
+            name = machines.containsKey(id) ? machines.get(id).getName() : null;
+        } else if (kind.equals("D")) {
+            name = departments.containsKey(id) ? departments.get(id).getName() : null;
+        } else if (kind.equals("P")) {
+            name = parties.containsKey(id) ? parties.get(id).getName() : null;
+        } else {
+            name = jobWorkers.containsKey(id) ? jobWorkers.get(id).getName() : null;
         }
-        return holder == null ? fallback : holder.toString();
+        return name == null ? fallback : name;
     }
 
     /** The job worker's name, else the machine's, else the fallback. */

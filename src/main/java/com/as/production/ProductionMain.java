@@ -171,7 +171,7 @@ public final class ProductionMain {
         ProductionController.getInstance().send(request);
     }
 
-    /** Asks for a lot, opens the order attachment dialog and requests the lot's sale orders. */
+    /** Asks for a lot and requests its sale orders; the reply opens the order attachment dialog. */
     private static void openOrderAttachment() {
         Object[] lots = ProductionController.getInstance().getLots().toArray();
         String[] names = new String[lots.length];
@@ -184,9 +184,6 @@ public final class ProductionMain {
             return;
         }
         LotInfo lot = ProductionController.getInstance().getLotInfoByName(chosen.toString());
-        OrderAttachmentDialog dialog = ProductionController.getInstance().getDialogFactory().getOrderAttachmentDialog(true);
-        dialog.applyFormType("Lot_Info_Multi");
-        dialog.setVisible(true);
         LotMessage request = new LotMessage();
         request.setModuleName("PRD");
         request.setRequestType("LOT_SALE_ORDERS");

@@ -33,7 +33,7 @@ public final class QualitySlipBarcodeDialog extends JDialog
 
 	public void showSlip(QualitySlipMessage msg)
 	{
-		panel.showSlip(msg.getLines(), msg.getSlipNumber());
+		panel.showSlip(msg.getLines(), msg.getSlipNo());
 	}
 
 	private QualitySlipBarcodeDialog(java.awt.Frame parent,  ProductionController service, RowRenderer renderer)

@@ -9,7 +9,6 @@ public class QualitySlipMessage extends Message {
     private static final long serialVersionUID = 1L;
 
     private Vector lines;
-    private String slipNumber;
     private long batchId;
     private long departmentId;
     private long docId;
@@ -31,14 +30,6 @@ public class QualitySlipMessage extends Message {
 
     public void setLines(Vector lines) {
         this.lines = lines;
-    }
-
-    public String getSlipNumber() {
-        return slipNumber;
-    }
-
-    public void setSlipNumber(String slipNumber) {
-        this.slipNumber = slipNumber;
     }
 
     public long getBatchId() {

@@ -10,7 +10,6 @@ public class UnitRecord implements Serializable {
 
     private int id;
     private String code;
-    private String name;
     private int decimals;
     private BigDecimal factor;
 
@@ -28,14 +27,6 @@ public class UnitRecord implements Serializable {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getDecimals() {
