@@ -141,6 +141,7 @@ public final class ProductionMain {
     private static void show(Supplier<Window> window) {
         Window shown = window.get();
         shown.setVisible(true);
+        shown.toFront();
     }
 
     /**
