@@ -202,7 +202,7 @@ public final class ProductionController {
             }
         } catch (IOException | ClassNotFoundException | ClassCastException e) {
             SwingUtilities.invokeLater(() -> Dialogs.showError(AppContext.getInstance().getMainFrame(),
-                    "The connection to the server was lost: " + e.getMessage()));
+                    "The connection to the server was lost."));
         }
     }
 
