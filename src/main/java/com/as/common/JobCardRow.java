@@ -102,6 +102,7 @@ public class JobCardRow implements Serializable, Cloneable {
     private BigDecimal issueQty;
     private String step;
     private String workerRef;
+    private Vector wageDetails;
 
     public long getAccountId() {
         return accountId;
@@ -837,6 +838,14 @@ public class JobCardRow implements Serializable, Cloneable {
 
     public void setWorkerRef(String workerRef) {
         this.workerRef = workerRef;
+    }
+
+    public Vector getWageDetails() {
+        return wageDetails;
+    }
+
+    public void setWageDetails(Vector wageDetails) {
+        this.wageDetails = wageDetails;
     }
 
     /** A shallow copy: the copy shares the lists and values of this one. */

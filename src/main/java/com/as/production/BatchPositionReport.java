@@ -269,8 +269,8 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
     @Override
     public boolean showTotalForColumn(int column) {
 
-        // Columns 9 to 12 are the quantity columns (in, consumed, return, balance).
-        if (column == 0 || column == 9 || column == 10 || column == 11 || column == 12 || column == 28) {
+        // Columns 9 to 12 are the quantity columns (in, consumed, return, balance); 29 is Gross Wt.
+        if (column == 0 || column == 9 || column == 10 || column == 11 || column == 12 || column == 29) {
             return true;
         } else {
             return false;
@@ -285,10 +285,10 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
 
     @Override
     public int getVisibleColumnCount() {
-        // LJC_ORDER_LOT adds the order columns 31 to 34 to the 31 common ones. getColumnNames,
+        // LJC_ORDER_LOT adds the order columns 31 to 35 to the 31 common ones. getColumnNames,
         // getcolumnClass and getValueAt use the same indexes.
         if (reportData.getReportType().equals("LJC_ORDER_LOT")) {
-            return 35;
+            return 36;
         } else {
             return 31;
         }
@@ -296,13 +296,13 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
 
     @Override
     public Class getcolumnClass(int columnIndex) {
-        // Holds one class per column index, 0 to 34. A larger index throws
+        // Holds one class per column index, 0 to 35. A larger index throws
         // ArrayIndexOutOfBoundsException.
         Class[] tableCellType = new Class[]{
             com.as.interfaces.cellRenderer.RendererType.class, java.sql.Date.class, Long.class, Long.class, String.class, String.class, String.class,
             String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class,
             java.sql.Date.class, Long.class, BigDecimal.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class,
-            String.class, String.class, BigDecimal.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class
+            String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class
         };
         return tableCellType[columnIndex];
     }
@@ -319,7 +319,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                 "Consumed", "Return", "Balance Qty", "Remarks", "Process", "From Worker", "Department", "Start Dt.", "Age",
                 "Batch Age", "Job", "Bal %", "Item Desc.", com.as.client.asui.common.LabelTranslator.getInstance().translate("Type"),
                 com.as.client.asui.common.LabelTranslator.getInstance().translate("Style"), "Item Comment",
-                "Comment", "Manager Name", "Challan No", "Gross Wt.", "Image", "Order No", "Account", "Order Qty","Send","Bal Qty"
+                "Comment", "Manager Name", "Challan No", "Gross Wt.", "Image", "Order No", "Account", "Order Qty","Bal Qty","Send"
 
             };
             return columns;
@@ -534,9 +534,10 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
     public void setTableAttributes() {
 
         // Renderers are bound by column index and must follow any change to the column layout.
-        // Column 17 uses getCellColor through ColorCellRenderer.
+        // Column 17 (Start Dt.) uses getCellColor through ColorCellRenderer, which shows the date
+        // as the date renderer does.
         reportView.getTable().setColumnRenderer(1, new com.as.interfaces.cellRenderer.DateCellRenderer());
-        reportView.getTable().setColumnRenderer(16, new com.as.interfaces.cellRenderer.DateCellRenderer());
+        reportView.getTable().setColumnRenderer(17, new com.as.interfaces.cellRenderer.DateCellRenderer());
         reportView.getTable().setColumnRenderer(17, new com.as.interfaces.cellRenderer.ColorCellRenderer(this));
         reportView.getTable().setColumnRenderer(30, new com.as.interfaces.cellRenderer.ImageCellRenderer());
     }

@@ -282,6 +282,6 @@ public final class DisallowDetailsReport implements ReportModel {
       }
       // The printer receives the whole request, including its date range and department.
       DisallowPrinter printer = new DisallowPrinter(report.reportRequest);
-      printer.print((JobCardRow) report.reportPanel.getTable().getRows().elementAt(0));
+      printer.print((JobCardRow) report.reportPanel.getTable().getSelectedRows().elementAt(0));
    }
 }

@@ -6,6 +6,7 @@ import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.EventBus;
 import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ReportCache;
 import com.as.client.asui.common.ReportView;
 import com.as.common.ExpenseRecord;
 import com.as.common.Message;
@@ -48,7 +49,7 @@ public final class ExpenseSheetReport implements ReportModel {
         view.getCheckBox().setText("Hide Zero Cost");
         // Registers the refresh listener for event id 146 on the table component.
         EventBus.getInstance().register(146,
-                this.view.getTable().getPopupMenu(),
+                this.view.getTable().getJTable(),
                 listener);
 
     }
@@ -211,6 +212,8 @@ public final class ExpenseSheetReport implements ReportModel {
             msg.setLotIds(lotIds);
             msg.setModuleName("PRD");
             msg.setRequestType("CS_Detail");
+            // The cost sheet detail reads the lots' production cost sheets that came with the batch.
+            ReportCache.getInstance().put("productionCostSheet", batch.getDetails());
             service.send(msg);
         }
     }

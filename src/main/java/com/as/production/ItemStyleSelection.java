@@ -22,7 +22,7 @@ import javax.swing.WindowConstants;
 
 /**
  * The style picker of the composition report: lists the available styles and, for the action
- * "ITS", writes the chosen one to the composition row.
+ * "ITS", hands the chosen one to the report as an ItemComposition reply for the row.
  */
 final class ItemStyleSelection extends JDialog {
 
@@ -68,7 +68,7 @@ final class ItemStyleSelection extends JDialog {
     }
 
     /**
-     * What a choice does; "ITS" writes the style to the composition row.
+     * What a choice does; "ITS" sends the style to the composition row.
      */
     void setAction(String action) {
         this.action = action;
@@ -112,7 +112,10 @@ final class ItemStyleSelection extends JDialog {
             return;
         }
         if ("ITS".equals(action) && composition != null) {
-            composition.setStyleId(styles.elementAt(index).getId());
+            ItemComposition reply = (ItemComposition) composition.clone();
+            reply.setStyleId(styles.elementAt(index).getId());
+            reply.setReportType("COMPOSITION");
+            ProductionController.getInstance().route(reply);
         }
         setVisible(false);
     }

@@ -87,7 +87,7 @@ public final class JobCardDetailsTable implements ReportModel {
                     final JobCardRow row = (JobCardRow)this.viewHost.getTable().getSelectedRows().elementAt(0);
                     if (row.getLinkId() > 0L) {
                         final JobCardMessage request = new JobCardMessage();
-                        request.setJobCardId(row.getJobCardId());
+                        request.setJobCardId(row.getLinkId());
                         request.setRequestType("LJC_DETAIL");
                         this.service.send(request);
                     }
@@ -119,6 +119,7 @@ public final class JobCardDetailsTable implements ReportModel {
                 jCardDetailTabel.rows.clear();
             }
             jCardDetailTabel.refreshKey = jobCardMessage.getRefreshKey();
+            TableRefresher.getInstance().put(jCardDetailTabel.refreshKey, jobCardMessage);
             // If no record is found for the record id, no rows are added and the table is set to
             // an empty list.
             jCardDetailTabel.jobCardRecord = jCardDetailTabel.service.getJobCard(jobCardMessage.getRecordId());

@@ -191,7 +191,7 @@ public final class JobRateComparisonReport implements ReportModel {
             case 10:
                 return pRow.getIssueRate();
             case 11:
-                return pRow.getBalanceQty();
+                return pRow.getJobRate();
             case 12:
                 return pRow.getRate();
             case 13:

@@ -173,9 +173,8 @@ public final class LotSoldReport implements ReportModel{
 						BigDecimal total = bg;
 						bg = lotSaleRecord.getLotBalance();						
 				 		 bg = AdcNumberFormatter.getDefault().setAmount(bg);
-				 		// This two-argument divide keeps the dividend's scale and treats 2 as a
-				 		// rounding mode.
-				 		BigDecimal finalPer=AdcNumberFormatter.getDefault(). setAmount((bg.multiply(formatter.parseDecimal("100"))).divide(ValueFormatter.safeDivisor(total),2));
+				 		// Rounded half up to 2 places, e.g. 685.5 * 100 / 985.5 = 69.56.
+				 		BigDecimal finalPer=AdcNumberFormatter.getDefault(). setAmount((bg.multiply(formatter.parseDecimal("100"))).divide(ValueFormatter.safeDivisor(total),2, java.math.RoundingMode.HALF_UP));
 				 		return finalPer;				 		
 				 	}
 				 	return BigDecimal.ZERO;

@@ -121,6 +121,7 @@ public final class MaterialIssueReport implements ReportModel
             issue.setBatchId(line.getBatchId());
         }
         issue.setDepartmentId(line.getDepartmentId());
+        issue.setContractorId(line.getContractorId());
         if(line.getWorkerName() != null)
         {
             issue.setWorkerName(line.getWorkerName());

@@ -122,8 +122,8 @@ public final class OrderSlipTableModel implements ReportModel {
 
     public Class getcolumnClass(int col) {
         Class classes[] = new Class[]{Date.class,
+                    Date.class,
                     String.class,
-                    Long.class,
                     String.class,
                     String.class,
                     String.class,

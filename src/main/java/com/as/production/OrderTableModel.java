@@ -1,5 +1,6 @@
 package com.as.production;
 
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.WorkOrderInput;
@@ -62,13 +63,31 @@ final class OrderTableModel extends AbstractTableModel {
     }
 
     /**
-     * Returns the item of the row, or null for an index out of range.
+     * Returns the item of the row, or null for an index out of range. A row chosen while the form
+     * adds rows is loaded into the form to be modified: Add reads Modify, and Delete and the table
+     * wait until Modify saves the row back.
      */
     Object selectRow(int row) {
         if (row < 0 || row >= rows.size()) {
             return null;
         }
-        return rows.elementAt(row);
+        WorkOrderItem item = (WorkOrderItem) rows.elementAt(row);
+        if (form.addButton.getText().equals("Add")) {
+            ProductionController controller = form.controller;
+            form.orderItem.setSelectedText(controller.getItem(item.getItemId()).getName());
+            form.process.setItems(controller.getProcessNames(item.getItemId(), item.getTypeId(), item.getStyleId()));
+            form.process.setSelectedText(controller.getProcess(item.getProcessId()).getName());
+            form.type.setSelectedText(ValueFormatter.getTypeName(item.getTypeId(), true));
+            form.style.setSelectedText(ValueFormatter.getStyleName(item.getStyleId(), true));
+            form.qtyDecimals = controller.getDecimalPlaces(item.getItemId());
+            form.qty.setText(item.getQty().toPlainString());
+            form.remarks.setText(item.getRemarks());
+            form.pendingInputs = item.getInputs() == null ? new Vector() : (Vector) item.getInputs().clone();
+            form.addButton.setText("Modify");
+            form.deleteButton.setEnabled(false);
+            form.table.setEnabled(false);
+        }
+        return item;
     }
 
     @Override

@@ -83,9 +83,9 @@ public final class ProcessTotalsReport implements
               
                 // one row per lot and item; totals per process and overall
                 String key = row.getLotNo() + "#" + row.getItemId() + "#" + row.getTypeId() + "#" + row.getStyleId();
-                // key2 adds the job id, so balances are split per process. key3 has no job and
-                // feeds the row's total.
-                String key2 = row.getLotNo() + "#" + row.getJobId() + "#" + row.getItemId() + "#" + row.getTypeId() + "#" + row.getStyleId();
+                // key2 adds the id of the column's LotInfo (0 for "Store"), the id getValueAt reads
+                // it back under. key3 has no job and feeds the row's total.
+                String key2 = row.getLotNo() + "#" + (lotInfo == null ? 0 : lotInfo.getId()) + "#" + row.getItemId() + "#" + row.getTypeId() + "#" + row.getStyleId();
                 String key3 = row.getLotNo() + "#" + row.getItemId() + "#" + row.getTypeId() + "#" + row.getStyleId();
                 // The first row for a key stands for the line, so lot name, art no and process
                 // come from that row.

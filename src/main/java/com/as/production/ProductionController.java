@@ -11,6 +11,7 @@ import com.as.common.Message;
 import com.as.common.ProcessDetail;
 import com.as.common.messages.Article;
 import com.as.common.messages.BatchDetails;
+import com.as.common.messages.BatchListRequest;
 import com.as.common.messages.BatchRequestMessage;
 import com.as.common.messages.BusinessPartner;
 import com.as.common.messages.DeleteOrdersMessage;
@@ -254,6 +255,12 @@ public final class ProductionController {
                 } else {
                     listener.createDeptGroupFailed((DepartmentCreationSuccessfulMessage) message);
                 }
+            }
+        } else if ((message instanceof LotListMessage && "QualitySlip".equals(((LotListMessage) message).getFormName()))
+                || message instanceof BatchListRequest) {
+            // The quality slip's lot and batch lists go to the form registered under their form name.
+            if (formListeners.get("QualitySlip") instanceof QualitySlipDialog) {
+                ((QualitySlipDialog) formListeners.get("QualitySlip")).handleMessage(message);
             }
         } else if (message instanceof LotListMessage || message instanceof ProductionReportMessage) {
             if (ReportDialogController.instance != null) {

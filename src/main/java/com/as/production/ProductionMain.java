@@ -189,6 +189,7 @@ public final class ProductionMain {
         request.setModuleName("PRD");
         request.setRequestType("LOT_SALE_ORDERS");
         request.setId(lot.getId());
+        request.setOldName(lot.getName());
         ProductionController.getInstance().send(request);
     }
 }

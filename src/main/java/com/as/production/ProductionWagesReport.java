@@ -112,7 +112,7 @@ public final class ProductionWagesReport implements ReportModel {
                         r.setJobRate(source.getJobRate());
                         r.setGenerated(source.isGenerated());
                         r.setKey(source.getKey());
-                        r.setPayQuantity(formatter.formatQuantity(r.getItemId(), r.getPayQuantity()));
+                        r.setPayQuantity(formatter.formatQuantity(source.getItemId(), r.getPayQuantity()));
                         // A rate quantity that compares equal to null gives an amount of zero
                         // instead of being divided by. Otherwise, for example, pay 120, rate 15
                         // and rate quantity 100 give 120 × 15 / 100 = 18.0000, kept to four places

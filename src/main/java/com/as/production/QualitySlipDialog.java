@@ -5,6 +5,10 @@ import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.Validator;
 import com.as.client.asui.common.ListConverter;
 import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ComboModelFactory;
+import com.as.common.Lot;
+import com.as.common.Message;
+import com.as.common.messages.LotListMessage;
 import com.as.common.BatchRecord;
 import com.as.common.messages.BatchListRequest;
 import com.as.common.messages.DepartmentCreationSuccessfulMessage;
@@ -170,7 +174,30 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         service.removeFormListener("QualitySlip");
     }
 
-    
+    /**
+     * The replies to the lot and batch list requests: the lots fill the lot field and the batches
+     * the batch field, kept in the order shown so that a chosen position finds its record.
+     */
+    final void handleMessage(Message obj)
+    {
+        if(obj instanceof LotListMessage)
+        {
+            cachedItems = ((LotListMessage) obj).getLots();
+            lotField.setModel(false, ComboModelFactory.getInstance().createLotModel(cachedItems, false));
+        }
+        else if(obj instanceof BatchListRequest)
+        {
+            cachedRows = ((BatchListRequest) obj).getBatches();
+            ArrayList names = new ArrayList();
+            for(int i = 0; cachedRows != null && i < cachedRows.size(); i++)
+            {
+                BatchRecord batch = (BatchRecord) cachedRows.elementAt(i);
+                names.add(batch.getLotNo() + " (" + batch.getDocId() + ")");
+            }
+            batchField.setItems(names);
+        }
+    }
+
     @Override
     public final void createDeptGroupSucessfull(DepartmentCreationSuccessfulMessage msg)
     {
@@ -370,7 +397,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         {
             dialog.selectedRow = dialog.batchField.getSelectedPosition();
             int row = dialog.selectedRow;
-            Vector batches = null;
+            Vector batches = dialog.cachedRows;
             if(batches != null)
             {
                 BatchRecord batch;
@@ -401,6 +428,8 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         {
             try
             {
+                int position = dialog.lotField.getSelectedPosition();
+                dialog.lotId = position < 0 ? 0 : ((Lot) dialog.cachedItems.elementAt(position)).getId();
                 if(dialog.lotField.getSelectedText().trim().length() != 0 && dialog.departmentField.getSelectedText().trim().length() != 0 && dialog.lotId > 0)
                 {
                     BatchListRequest request = new BatchListRequest();

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reloads the expense sheet.
+ * Opens the expense sheet detail of the row double-clicked in the expense sheet (event 146).
  */
 final class RefreshListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class RefreshListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        report.refreshTable();
+        ExpenseSheetReport.openExpenseDetail(report);
     }
 }

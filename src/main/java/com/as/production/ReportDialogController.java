@@ -254,7 +254,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 					// Orders are matched by rebuilding the same label shown in the combo. The
 					// label ends with the order id in brackets, so two orders that otherwise look
 					// the same still differ.
-					if (orderInfo.trim().equals(selectedItem)) {
+					if (orderInfo.trim().equals(selectedItem.trim())) {
 						orderId = searchO.getId();
 						break;
 					}
@@ -308,10 +308,10 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			if (workers != null) {
 				msg.setDate(com.as.client.asui.common.UiUtils
 									.toDateValue(putAwayDialog.getFromDateChooser().getDate()));
-				msg.setWorkOrderId(((com.as.common.WorkOrderLine) workers.elementAt(0))
-						.getWorkOrderId());
-				msg.setWorkOrderNumber(((com.as.common.WorkOrderLine) workers.elementAt(0))
-						.getWorkOrderNumber());
+				msg.setWorkOrderId(((com.as.common.JobCardRow) workers.elementAt(0))
+						.getOrderId());
+				msg.setWorkOrderNumber(((com.as.common.JobCardRow) workers.elementAt(0))
+						.getOrderNo());
 				msg.setMsg_key("MODIFY_WORK_ORDER_DT");
 
 				putAway.send(msg);
@@ -335,31 +335,31 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 						.compareTo(com.as.client.asui.common.AppContext.getInstance()
 								.getCurrentDate()) != 1)) {
 					Vector<com.as.common.messages.ProductionReportMessage> vouchers = new Vector<com.as.common.messages.ProductionReportMessage>();
-					// Every element of workers is cast to WorkOrderLine, so setWorkers must have
+					// Every element of workers is cast to JobCardRow, so setWorkers must have
 					// been given lines of that type.
 					for (int j = 0; j < workers.size(); j++) {
 						BigDecimal monthlyWageAmount;
-						com.as.common.WorkOrderLine worker = ((com.as.common.WorkOrderLine) workers
+						com.as.common.JobCardRow worker = ((com.as.common.JobCardRow) workers
 								.elementAt(j));
 
 						// wage = quantity * rate / divisor, zero when the divisor is zero
 						if (com.as.client.asui.common.ValueFormatter.compare(
-								worker.getDivisor(), null) == 0) {
+								worker.getRateQuantity(), null) == 0) {
 							monthlyWageAmount = AdcNumberFormatter.getDefault().setAmount(
 									BigDecimal.ZERO);
 						} else {
 							BigDecimal perdayWageAmount = com.as.client.asui.common.ValueFormatter
-									.nullToZero(worker.getQuantity())
+									.nullToZero(worker.getPayQuantity())
 									.multiply(
 											com.as.client.asui.common.ValueFormatter.nullToZero(worker
-													.getRate()));
+													.getJobRate()));
 							// The product is divided by the divisor and kept to 4 decimal places,
 							// rounding half up. For example, quantity 10 at rate 25 with divisor 3
 							// gives 250 / 3 = 83.3333.
 							monthlyWageAmount = AdcNumberFormatter.getDefault().setAmount(
 									perdayWageAmount).divide(
 									com.as.client.asui.common.ValueFormatter
-									.nullToZero(worker.getDivisor()), 4, RoundingMode.HALF_UP);
+									.nullToZero(worker.getRateQuantity()), 4, RoundingMode.HALF_UP);
 
 						}
 						// Only a positive wage amount produces a voucher. Zero-divisor lines,
@@ -368,7 +368,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 								monthlyWageAmount, null) > 0) {
 							// Lines already marked as vouchered are left out, so running it again
 							// does not post the same wages twice.
-							if (!worker.isVoucherGenerated()) {
+							if (!worker.isGenerated()) {
 								Vector<com.as.common.VoucherEntry> entry = new Vector<com.as.common.VoucherEntry>();
 								com.as.common.VoucherEntry entryTO1 = new com.as.common.VoucherEntry();
 								com.as.common.messages.ProductionReportMessage voucherMsg;
@@ -379,16 +379,16 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 								// The worker's account name must resolve through findAccount,
 								// because its id is read directly from the result.
 								entryTO1.setAccountId(putAway.findAccount(worker
-										.getAccountName()).getAccountId());
+										.getWorkerName()).getAccountId());
 								entryTO1
 								.setNarration("Wages generated for "
 										+ AdcNumberFormatter.getDefault().setAmount(
-												worker.getQuantity())
+												worker.getPayQuantity())
 												+ " @("
 												+ AdcNumberFormatter.getDefault().setAmount(worker
-														.getRate()) + "/"
+														.getJobRate()) + "/"
 														+ AdcNumberFormatter.getDefault().setAmount(worker
-																.getDivisor()) + ")");
+																.getRateQuantity()) + ")");
 								entry.add(entryTO1);
 
 								entryTO1 = new com.as.common.VoucherEntry();
@@ -404,12 +404,12 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 								entryTO1
 								.setNarration("Wages generated for "
 										+ AdcNumberFormatter.getDefault().setAmount(
-												worker.getQuantity())
+												worker.getPayQuantity())
 												+ " @("
 												+ AdcNumberFormatter.getDefault().setAmount(worker
-														.getRate()) + "/"
+														.getJobRate()) + "/"
 														+ AdcNumberFormatter.getDefault().setAmount(worker
-																.getDivisor()) + ")");
+																.getRateQuantity()) + ")");
 								entry.add(entryTO1);
 
 								voucherMsg = new com.as.common.messages.ProductionReportMessage();
@@ -417,10 +417,10 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 										.getWorkerId());
 								voucherMsg
 								.setRate(com.as.client.asui.common.AppContext.getInstance()
-										.getValueFormatter().nullToZero(worker.getRate()));
+										.getValueFormatter().nullToZero(worker.getJobRate()));
 								voucherMsg.setDivisor(
 										com.as.client.asui.common.AppContext.getInstance()
-										.getValueFormatter().nullToZero(worker.getDivisor()).toString());
+										.getValueFormatter().nullToZero(worker.getRateQuantity()).toString());
 								voucherMsg.setWageDetails(worker
 										.getWageDetails());
 								// The period and dates come from the last JWR or PV reply stored
@@ -504,7 +504,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				request.setModuleName("PRD");
 				putAway.send(request);
 			}
-		} else if (reportCode.trim().equals("CS")) {
+		} else if (reportCode.trim().equals("CS") || reportCode.trim().equals("BM")) {
 			// The lot list is cleared first. The reply to the request below then refills it
 			// through onLotListLoaded.
 			putAwayDialog.getSecondaryCombo().setModel(true, com.as.client.asui.common.ComboModelFactory.getInstance()
@@ -662,6 +662,19 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			putAwayDialog.setSize(putAwayDialog.getContentPanel().getSize());
 			putAwayDialog.pack();
 
+		} else if (reportType.trim().equals("BM")) {
+			// A department and one of its lots, listed as for CS below.
+			putAwayDialog.getPrimaryCombo().setItems(
+					com.as.client.asui.common.DepartmentRegistry.getInstance().getDepartmentNames(true, false));
+			putAwayDialog.getPrimaryCombo().setSelectedText("All");
+			putAwayDialog.getPrimaryComboLabel().setText("Department");
+			putAwayDialog.getSecondaryComboLabel().setText("Lot No.");
+			putAwayDialog.setTitle("Batch Audit");
+			putAwayDialog.getHeaderLabel().setText(
+					putAwayDialog.getHeaderLabel().getText().concat("Batch Audit>"));
+			requestBmcReport(0);
+			putAwayDialog.getOptionCheckBox().setVisible(false);
+			putAwayDialog.pack();
 		} else if (reportType.trim().equals("CS")) {
 			// buildStoreAndAllList can return null when the location list is unavailable.
 			putAwayDialog.getPrimaryCombo().setItems(buildStoreAndAllList(true));
@@ -766,7 +779,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			try {
 				if (workers != null) {
 					putAwayDialog.getFromDateChooser().setDate(
-							((com.as.common.WorkOrderLine) workers.elementAt(0))
+							((com.as.common.JobCardRow) workers.elementAt(0))
 							.getDate());
 				}
 			} catch (Exception e) {
@@ -795,7 +808,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			BigDecimal totalWages = new BigDecimal("0.00");
 			if (workers != null && workers.size() != 0) {
 				for (int a = 0; a < workers.size(); a++) {
-					BigDecimal amount = ((com.as.common.WorkOrderLine) workers
+					BigDecimal amount = ((com.as.common.JobCardRow) workers
 							.elementAt(a)).getAmount();
 					totalWages = totalWages.add(AdcNumberFormatter.getDefault().setAmount(
 							amount));
@@ -928,7 +941,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				putAwayDialog.getPrimaryCombo().setItems(options);
 			}
 			putAwayDialog.getSecondaryCombo().setSelectedText("All");
-		} else if (reportCode != null && reportCode.trim().equals("CS")) {
+		} else if (reportCode != null && (reportCode.trim().equals("CS") || reportCode.trim().equals("BM"))) {
 			if ((lots != null && !lots.isEmpty())) {
 				putAwayDialog.getSecondaryCombo().setModel(
 						true,

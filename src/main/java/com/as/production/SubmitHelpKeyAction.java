@@ -7,7 +7,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * The help key (Ctrl+F1) of the work order panel's submit button: lists the panel's keys.
+ * The help key (F1) of the work order panel's submit button: lists the panel's keys.
  */
 final class SubmitHelpKeyAction extends AbstractAction {
 
@@ -19,6 +19,6 @@ final class SubmitHelpKeyAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Dialogs.showMessage(form, "Ctrl+S : Submit\nCtrl+W : Cancel\nCtrl+R : Specify");
+        Dialogs.showMessage(form, "Ctrl+F1 : Add\nCtrl+S : Submit\nCtrl+W : Cancel\nCtrl+R : Specify");
     }
 }

@@ -398,7 +398,7 @@ public final class WagesRegisterReport implements ReportModel {
                 return AdcNumberFormatter.getDefault().setAmount(mDetail.getLastPayment());
                 
             case 12:
-                return mDetail.getFy_from_date();
+                return mDetail.getLastPaymentDate();
                 
             case 13:
                 

@@ -152,7 +152,6 @@ public final class WorkOrderPanel extends JPanel {
         reqQty = new JTextField();
         totalQty = new JTextField();
         totalQtyLabel = new JLabel();
-        date = new DateField();
 
         formPanel.setBorder(BorderFactory.createTitledBorder(null, "Work Order", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14), new java.awt.Color(0, 0, 153)));
         formPanel.setPreferredSize(new java.awt.Dimension(489, 397));
@@ -307,7 +306,7 @@ public final class WorkOrderPanel extends JPanel {
         specifyButton.registerKeyboardAction(listener, keyStroke,
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        keyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_F1, ActionEvent.CTRL_MASK);
+        keyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0);
         listener = new SubmitHelpKeyAction(this);
         submitButton.registerKeyboardAction(listener,
                 keyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
@@ -1080,7 +1079,7 @@ public final class WorkOrderPanel extends JPanel {
 
     static void tableMouseClicked(WorkOrderPanel form, MouseEvent evt) {
         if (evt.getClickCount() == 1 && evt.getButton() == 1) {
-            // The clicked row index is kept in selectedRow, which Modify and Delete use later.
+            // The clicked row index is kept in selectedRow, which Modify uses later.
             form.selectedRow = form.table.getSelectedRow();
             form.orderTable.selectRow(form.selectedRow);
         }
@@ -1098,7 +1097,7 @@ public final class WorkOrderPanel extends JPanel {
             }
             if (!form.addButton.getText().trim().equals("Modify")) {
                 if (form.table.getRowCount() > 0) {
-                    form.orderTable.deleteRow(form.selectedRow);
+                    form.orderTable.deleteRow(form.table.getSelectedRow());
                     form.orderTable.fireTableChanged(null);
                     form.updateTotalQty();
                     return;

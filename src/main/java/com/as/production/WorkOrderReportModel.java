@@ -378,7 +378,7 @@ public final class WorkOrderReportModel implements ReportModel {
                 JobCardRow selRow = (JobCardRow) rows_to_delete.elementAt(i);
 
                 for (int j = 0; j < rows.size(); j++) {
-                    JobCardRow del_row = (JobCardRow) rows_to_delete.elementAt(i);
+                    JobCardRow del_row = (JobCardRow) rows.elementAt(j);
 
                     if (selRow.getOrderId() == del_row.getOrderId()) {
                         BigDecimal quantity = del_row.getQuantity();

@@ -7,10 +7,10 @@ import com.as.client.asui.common.LabelTranslator;
 import com.as.client.asui.common.NameFormatter;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.common.ValueFormatter;
+import com.as.common.Department;
 import com.as.common.JobCardRow;
 import com.as.common.Message;
 import com.as.common.messages.JobCardRecord;
-import com.as.common.messages.JobWorkerRecord;
 import com.as.common.messages.LotInfo;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.UiFiles.ReportModel;
@@ -145,12 +145,12 @@ public final class WorkerProductionReport implements ReportModel {
             case 1:
                 return row.getWorkerName();
             case 2:
-                // Looks up a worker record by worker id. When the id is zero or below, or no
+                // Looks up the department by its id. When the id is zero or below, or no
                 // record exists, it shows "#- " plus the id, for example "#- 42".
-                final long dept = row.getWorkerId();
-                final JobWorkerRecord jw;
+                final long dept = row.getDepartmentId();
+                final Department jw;
                 if (dept > 0
-                        && (jw = (JobWorkerRecord) AppContext.getInstance().getJobWorkerMap().get(dept)) != null) {
+                        && (jw = service.getDepartment(dept)) != null) {
                     return NameFormatter.format(jw.getName(), null);
                 }
                 return "#- " + dept;

@@ -24,6 +24,7 @@ public final class JobWagesRegisterPrint {
                     "Voucher"},
                 new int[]{5, 14, 18, 9, 9, 10, 10, 10},
                 new boolean[]{true, false, false, true, true, true, true, false});
+        layout.setLandscape(true);
         BigDecimal totalQty = BigDecimal.ZERO;
         BigDecimal totalAmount = BigDecimal.ZERO;
         for (int i = 0; i < rows.size(); i++) {

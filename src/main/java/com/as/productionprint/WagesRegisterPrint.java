@@ -37,7 +37,7 @@ public final class WagesRegisterPrint {
         } else {
             layout = new PrintLayout("Wages Register",
                     new String[]{"S.No", "Department", "Worker", "Gross Wages", "Disallow", "Balance", "Signature"},
-                    new int[]{5, 14, 18, 10, 10, 10, 14},
+                    new int[]{5, 14, 18, 12, 10, 10, 14},
                     new boolean[]{true, false, false, true, true, true, false});
         }
         layout.addInfo("From " + PrintLayout.text(fromDate) + " to " + PrintLayout.text(toDate));

@@ -29,7 +29,7 @@ public final class WorkerWisePrint {
         String otherName = onWorker ? "Department" : "Worker";
         PrintLayout layout = new PrintLayout(title,
                 new String[]{"S.No", groupName, otherName, "Job Rate", "Rate Qty", "Pay Quantity", "Amount"},
-                new int[]{5, 18, 18, 9, 9, 10, 10},
+                new int[]{5, 18, 18, 9, 9, 12, 10},
                 new boolean[]{true, false, false, true, true, true, true});
 
         // the groups keep the order in which the rows first name them

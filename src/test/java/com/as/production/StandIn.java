@@ -2,18 +2,26 @@ package com.as.production;
 
 import static org.junit.Assert.fail;
 
+import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.ReportView;
 import com.as.stub.StubServer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 /**
@@ -111,6 +119,68 @@ final class StandIn {
         }
         fail("no message dialog");
         return null;
+    }
+
+    /**
+     * Shows the main frame (once) and picks the entry of that label in its Production menu; the
+     * entry runs later on the event thread, so it may show a modal dialog.
+     */
+    static void openMenu(String label) throws Exception {
+        JMenuItem item = onEdt(() -> {
+            JFrame frame = AppContext.getInstance().getMainFrame();
+            if (frame.getJMenuBar() == null) {
+                Method show = ProductionMain.class.getDeclaredMethod("showMainFrame");
+                show.setAccessible(true);
+                show.invoke(null);
+            }
+            return findEntry(frame.getJMenuBar().getMenu(0), label);
+        });
+        SwingUtilities.invokeLater(item::doClick);
+    }
+
+    private static JMenuItem findEntry(JMenu menu, String label) {
+        for (Component child : menu.getMenuComponents()) {
+            JMenuItem found = child instanceof JMenu ? findEntry((JMenu) child, label)
+                    : child instanceof JMenuItem && label.equals(((JMenuItem) child).getText()) ? (JMenuItem) child
+                    : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a showing window of the given class. */
+    static <T extends Window> T awaitWindow(Class<T> type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            T window = onEdt(() -> {
+                for (Window shown : Window.getWindows()) {
+                    if (type.isInstance(shown) && shown.isShowing()) {
+                        return type.cast(shown);
+                    }
+                }
+                return null;
+            });
+            if (window != null) {
+                return window;
+            }
+            Thread.sleep(100);
+        }
+        fail("no window of " + type.getSimpleName());
+        return null;
+    }
+
+    /**
+     * Selects the row and double-clicks the cell with the left button, later on the event thread
+     * (so the click may show a modal dialog).
+     */
+    static void doubleClick(JTable table, int row, int column) throws Exception {
+        SwingUtilities.invokeLater(() -> {
+            table.setRowSelectionInterval(row, row);
+            Rectangle cell = table.getCellRect(row, column, true);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                    cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1));
+        });
     }
 
     /** The first component of the given class in the container's tree. */

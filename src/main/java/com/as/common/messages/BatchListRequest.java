@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.util.Vector;
 
 /** Data carried between the client and the server. */
 public class BatchListRequest extends Message {
@@ -11,6 +12,8 @@ public class BatchListRequest extends Message {
     private String formName;
     private long jobWorkerId;
     private long lotId;
+    /** In the reply: the lot's batches (BatchRecord). */
+    private Vector batches;
 
     public long getDepartmentId() {
         return departmentId;
@@ -42,5 +45,13 @@ public class BatchListRequest extends Message {
 
     public void setLotId(long lotId) {
         this.lotId = lotId;
+    }
+
+    public Vector getBatches() {
+        return batches;
+    }
+
+    public void setBatches(Vector batches) {
+        this.batches = batches;
     }
 }

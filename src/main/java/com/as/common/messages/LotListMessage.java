@@ -10,6 +10,8 @@ public class LotListMessage extends Message {
 
     private Vector lots;
     private String reference;
+    /** The form that asked for the list (the request's form name), else null. */
+    private String formName;
 
     public Vector getLots() {
         return lots;
@@ -25,5 +27,13 @@ public class LotListMessage extends Message {
 
     public void setReference(String reference) {
         this.reference = reference;
+    }
+
+    public String getFormName() {
+        return formName;
+    }
+
+    public void setFormName(String formName) {
+        this.formName = formName;
     }
 }

@@ -16,7 +16,7 @@ public class WageDetail implements Serializable {
     private long departmentId;
     private BigDecimal disallow;
     private BigDecimal esi;
-    private Date fy_from_date;
+    private Date lastPaymentDate;
     private BigDecimal grossWages;
     private BigDecimal lastPayment;
     private BigDecimal opening;
@@ -84,12 +84,12 @@ public class WageDetail implements Serializable {
         this.esi = esi;
     }
 
-    public Date getFy_from_date() {
-        return fy_from_date;
+    public Date getLastPaymentDate() {
+        return lastPaymentDate;
     }
 
-    public void setFy_from_date(Date fy_from_date) {
-        this.fy_from_date = fy_from_date;
+    public void setLastPaymentDate(Date lastPaymentDate) {
+        this.lastPaymentDate = lastPaymentDate;
     }
 
     public BigDecimal getGrossWages() {

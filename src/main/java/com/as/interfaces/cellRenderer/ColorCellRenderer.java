@@ -1,5 +1,6 @@
 package com.as.interfaces.cellRenderer;
 
+import com.as.client.asui.common.AppContext;
 import com.as.common.messages.ToolTipEntry;
 import com.as.interfaces.ReportListener;
 
@@ -12,7 +13,8 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 /**
  * Paints each cell in the colour the report gives it (getCellColor) and explains the colour in
- * the cell's tooltip, taken from the report's tooltip entries for that column and colour.
+ * the cell's tooltip, taken from the report's tooltip entries for that column and colour. Dates
+ * are shown as DateCellRenderer shows them.
  */
 public class ColorCellRenderer extends DefaultTableCellRenderer {
 
@@ -35,6 +37,16 @@ public class ColorCellRenderer extends DefaultTableCellRenderer {
         }
         setToolTipText(toolTipFor(modelColumn, color));
         return this;
+    }
+
+    /** A date is shown with the application's date format, as DateCellRenderer shows it. */
+    @Override
+    protected void setValue(Object value) {
+        if (value instanceof java.util.Date) {
+            setText(AppContext.getInstance().getValueFormatter().formatDate((java.util.Date) value));
+        } else {
+            super.setValue(value);
+        }
     }
 
     private String toolTipFor(int column, Color color) {

@@ -1,16 +1,20 @@
 package com.as.client.asui.common;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.JComponent;
 import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
 
 /**
  * Knows the commands each report offers in its table's popup menu, by event id. Registering an
  * id adds one menu item per command to the given menu; choosing an item calls the listener with
- * the command (the item's text) as action command.
+ * the command (the item's text) as action command. An id without commands (the expense sheet's
+ * 146) is a double-click on the given component.
  */
 public final class EventBus {
 
@@ -19,8 +23,6 @@ public final class EventBus {
     private final Map<Integer, String[]> commands = new HashMap<>();
 
     private EventBus() {
-        // Expense sheet.
-        commands.put(146, new String[]{"Refresh"});
         // Wages register.
         commands.put(151, new String[]{"Disallow Details", "Process Payment", "Account Statement",
             "Print Wages", "Print Balance"});
@@ -45,19 +47,27 @@ public final class EventBus {
     }
 
     /**
-     * Adds the commands of the event id to the menu, each calling the listener. An id with no
-     * commands adds nothing.
+     * Adds the commands of the event id to the target, a popup menu, each calling the listener. An
+     * id with no commands calls the listener on a double-click on the target.
      */
-    public void register(int eventId, JPopupMenu menu, ActionListener listener) {
+    public void register(int eventId, JComponent target, ActionListener listener) {
         final String[] names = commands.get(eventId);
         if (names == null) {
+            target.addMouseListener(new MouseAdapter() {
+                @Override
+                public void mouseClicked(MouseEvent e) {
+                    if (e.getClickCount() == 2) {
+                        listener.actionPerformed(new ActionEvent(target, eventId, String.valueOf(eventId)));
+                    }
+                }
+            });
             return;
         }
         for (String name : names) {
             final JMenuItem item = new JMenuItem(name);
             item.setActionCommand(name);
             item.addActionListener(listener);
-            menu.add(item);
+            target.add(item);
         }
     }
 }

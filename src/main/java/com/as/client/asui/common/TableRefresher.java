@@ -8,8 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Refreshes a report whose reply carries a refresh key: the request sent under that key is sent
- * again, and its reply reloads the report. The controller keeps the requests here with put.
+ * Refreshes a report whose reply carries a refresh key: the report keeps the reply here under
+ * that key with put, and refresh sends it again (it carries the request's code and ids), so that
+ * its new reply reloads the report.
  */
 public final class TableRefresher {
 
@@ -27,7 +28,7 @@ public final class TableRefresher {
         return instance;
     }
 
-    /** Keeps the request to send again when the report under the key is refreshed. */
+    /** Keeps the message to send again when the report under the key is refreshed. */
     public synchronized void put(String key, Message request) {
         requests.put(key, request);
     }

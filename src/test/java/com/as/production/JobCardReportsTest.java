@@ -1,0 +1,195 @@
+package com.as.production;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.as.client.asui.common.ReportView;
+import com.as.common.messages.QualitySlipMessage;
+import com.as.stub.StubServer;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.print.PrinterJob;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/** The enter card report and the job card details with their commands. */
+public class JobCardReportsTest {
+
+    @Test
+    public void enterCardShowsTheRowsOfEachJobCardItem() throws Exception {
+        JTable table = enterCard().getTable().getJTable();
+        assertEquals(3, table.getRowCount());
+        assertEquals("Knitting Lot 401", table.getValueAt(2, 1));
+        assertEquals("Stitching Lot 403", table.getValueAt(2, 2));
+        assertEquals("Round Neck T-Shirt", table.getValueAt(2, 3));
+        assertEquals(new BigDecimal("985.50"), table.getValueAt(1, 4));
+        assertEquals("dyed", table.getValueAt(1, 6));
+    }
+
+    @Test
+    public void enterCardDoubleClicksAskForTheSlipTheIssueSlipOrTheDetail() throws Exception {
+        StubServer server = StandIn.start();
+        JTable table = enterCard().getTable().getJTable();
+
+        StandIn.doubleClick(table, 1, 1);
+        QualitySlipMessage slip = (QualitySlipMessage) await(server, QualitySlipMessage.class);
+        assertEquals("QS-1001 QualitySlipD 402 Dyeing Lot 402", slip.getSlipNo() + " " + slip.getSlipType() + " "
+                + slip.getLotNo() + " " + slip.getLotName());
+
+        StandIn.doubleClick(table, 2, 1);
+        IssueSlipTopComponent issueSlip = IssueSlipTopComponent.findInstance();
+        for (int i = 0; i < 50 && !issueSlip.isOpened(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(StandIn.onEdt(() -> labels(issueSlip)).contains("403 Stitching Lot 403"));
+
+        StandIn.doubleClick(table, 0, 1);
+        for (int i = 0; i < 50 && reports(EnterCardReport.class).size() < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("the BR_DETAIL reply opens a report of its own", 2, reports(EnterCardReport.class).size());
+    }
+
+    @Test
+    public void jobCardDetailsListEachJobWithItsIssues() throws Exception {
+        JTable table = jobCard().getTable().getJTable();
+        assertEquals(4, table.getRowCount());
+        assertEquals("SO-3301", table.getValueAt(0, 2));
+        assertEquals("Knitting Job {knit 180 GSM}", table.getValueAt(0, 5));
+        assertEquals("Ramesh Kumar (Knitting) Batch: 1 [ 01/10/2026 ] 180 GSM", table.getValueAt(0, 6));
+        assertEquals("Neha Arora checked", table.getValueAt(1, 8));
+        assertEquals("Stitching Job {stitch tees}", table.getValueAt(2, 5));
+        assertEquals(new BigDecimal("0.000"), table.getValueAt(2, 7));
+        assertEquals("Issued to Finished Stock", table.getValueAt(3, 5));
+    }
+
+    @Test
+    public void jobCardPrintAndPrintTrackAskForTheDetailOfTheRowsIssue() throws Exception {
+        ReportView view = jobCard();
+        JTable table = view.getTable().getJTable();
+        JMenu print = StandIn.onEdt(() -> {
+            table.clearSelection();
+            return StandIn.find(view.getTable().getPopupMenu(), JMenu.class);
+        });
+        for (int item = 0; item < 2; item++) {
+            JMenuItem command = print.getItem(item);
+            SwingUtilities.invokeLater(command::doClick);
+            assertEquals(command.getText(), "Please select a row first.", StandIn.answerDialog(JOptionPane.OK_OPTION));
+        }
+        for (int item = 1; item >= 0; item--) {
+            JMenuItem command = print.getItem(item);
+            StandIn.onEdt(() -> {
+                table.setRowSelectionInterval(0, 0);
+                command.doClick();
+                return null;
+            });
+            // the detail of issue 9001 holds its own row; the other jobs get placeholders
+            JTable detail = awaitDetail().getTable().getJTable();
+            assertEquals(command.getText(), 3, detail.getRowCount());
+            assertEquals("Ramesh Kumar (Knitting) Batch: 1 [ 01/10/2026 ] 180 GSM", detail.getValueAt(0, 6));
+            assertEquals(command.getText(), " ", detail.getValueAt(1, 6));
+        }
+    }
+
+    @Test
+    public void jobCardDetailPrintAndRefresh() throws Exception {
+        ReportView view = jobCard();
+        assertEquals("Print Job Card Detail", view.getFilterComboBox().getSelectedItem());
+        SwingUtilities.invokeLater(() -> view.getActionButton().doClick());
+        if (PrinterJob.lookupPrintServices().length == 0) {
+            assertEquals("No printer is installed. \"Job Card of Lot 401 Knitting Lot 401\" was not printed.",
+                    StandIn.answerDialog(JOptionPane.OK_OPTION));
+        }
+        CountDownLatch reloaded = new CountDownLatch(1);
+        StandIn.onEdt(() -> {
+            view.getTable().getJTable().getModel().addTableModelListener(e -> reloaded.countDown());
+            view.getModel().refreshTable();
+            return null;
+        });
+        assertTrue("the refresh reloads the job card from the server", reloaded.await(5, TimeUnit.SECONDS));
+        assertEquals(4, view.getTable().getJTable().getRowCount());
+    }
+
+    private static ReportView enterCard() throws Exception {
+        StandIn.start();
+        if (reports(EnterCardReport.class).isEmpty()) {
+            StandIn.openMenu("Enter Cards");
+        }
+        return StandIn.awaitReport(EnterCardReport.class);
+    }
+
+    /** The job card of the first lot sold, asked for with the lot sold report's "Print Job Card". */
+    private static ReportView jobCard() throws Exception {
+        StandIn.start();
+        if (reports(JobCardDetailsTable.class).isEmpty()) {
+            StandIn.openMenu("Lots Sold");
+            ReportView lots = StandIn.awaitReport(LotSoldReport.class);
+            StandIn.onEdt(() -> {
+                lots.getTable().getJTable().setRowSelectionInterval(0, 0);
+                for (Component item : lots.getTable().getPopupMenu().getComponents()) {
+                    if (item instanceof JMenuItem && "Print Job Card".equals(((JMenuItem) item).getText())) {
+                        ((JMenuItem) item).doClick();
+                    }
+                }
+                return null;
+            });
+        }
+        return StandIn.awaitReport(JobCardDetailsTable.class);
+    }
+
+    /** The job card details window other than the first one (the LJC_DETAIL reply's). */
+    private static ReportView awaitDetail() throws Exception {
+        for (int i = 0; i < 50 && reports(JobCardDetailsTable.class).size() < 2; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(300);
+        return reports(JobCardDetailsTable.class).get(1);
+    }
+
+    private static List<ReportView> reports(Class<?> model) throws Exception {
+        return StandIn.onEdt(() -> {
+            List<ReportView> views = new ArrayList<>();
+            for (Window window : Window.getWindows()) {
+                ReportView view = window.isShowing() ? StandIn.find(window, ReportView.class) : null;
+                if (view != null && model.isInstance(view.getModel())) {
+                    views.add(view);
+                }
+            }
+            return views;
+        });
+    }
+
+    private static Object await(StubServer server, Class<?> type) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            for (Object message : server.getSubmissions()) {
+                if (type.isInstance(message)) {
+                    return message;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the stand-in received no " + type.getSimpleName());
+    }
+
+    private static String labels(java.awt.Container parent) {
+        StringBuilder text = new StringBuilder();
+        for (Component child : parent.getComponents()) {
+            text.append(child instanceof JLabel ? ((JLabel) child).getText() + "|"
+                    : child instanceof java.awt.Container ? labels((java.awt.Container) child) : "");
+        }
+        return text.toString();
+    }
+}

@@ -1,0 +1,145 @@
+package com.as.production;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.as.client.asui.common.ReportView;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JTable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The menu's year reports of the report window issue, opened from the main frame against the
+ * stand-in: rows, cells and totals in the report window, and its Refresh button reloading that
+ * same window.
+ */
+public class ReportWindowTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIn.start();
+    }
+
+    @Test
+    public void lotTrackingPivotsStageDatesAndRefreshes() throws Exception {
+        StandIn.openMenu("Lot Tracking");
+        ReportView view = StandIn.awaitReport(LotTrackingTable.class);
+        JTable table = view.getTable().getJTable();
+        // one row per client lot, one column per stage (the LotInfo of the item's stage id)
+        assertEquals(7, table.getColumnCount());
+        assertEquals("Dyeing Lot 402", table.getColumnName(5));
+        assertEquals(2, table.getRowCount());
+        assertEquals("CL-77", table.getValueAt(0, 3));
+        assertEquals("01/10/2026", table.getValueAt(0, 4));
+        assertEquals("18/10/2026", table.getValueAt(0, 5));
+        assertEquals(null, table.getValueAt(1, 5));
+        assertEquals("20/11/2026", table.getValueAt(1, 6));
+        assertEquals("2", String.valueOf(totals(view).getValueAt(0, 0)));
+        refreshReloads(view, LotTrackingTable.class, 2);
+    }
+
+    @Test
+    public void unclearStockSumsEachLotAndRefreshes() throws Exception {
+        StandIn.openMenu("Unclear Stock");
+        ReportView view = StandIn.awaitReport(UnclearStockReport.class);
+        JTable table = view.getTable().getJTable();
+        assertEquals(14, table.getColumnCount());
+        assertEquals(2, table.getRowCount());
+        int lot = "Knitting Lot 401".equals(table.getValueAt(0, 3)) ? 0 : 1;
+        // two batches of lot 401: in 600 + 400, consumed (600-20-3) + (400-15-2), balance 20 + 15
+        assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) table.getValueAt(lot, 7)));
+        assertEquals(0, new BigDecimal("960").compareTo((BigDecimal) table.getValueAt(lot, 8)));
+        assertEquals(0, new BigDecimal("35").compareTo((BigDecimal) table.getValueAt(lot, 9)));
+        assertEquals("Knitting", table.getValueAt(lot, 12));
+        assertEquals("Store", table.getValueAt(1 - lot, 12));
+        JTable totals = totals(view);
+        assertEquals("1500.000", totals.getValueAt(0, 7));
+        assertEquals("1425.000", totals.getValueAt(0, 8));
+        assertEquals("70.000", totals.getValueAt(0, 9));
+        refreshReloads(view, UnclearStockReport.class, 2);
+    }
+
+    @Test
+    public void transferSlipNamesBothSidesAndRefreshes() throws Exception {
+        StandIn.openMenu("Transfer Slips");
+        ReportView view = StandIn.awaitReport(TransferSlipTableModel.class);
+        JTable table = view.getTable().getJTable();
+        assertEquals("Transfer Slip Report for All", view.getWindow().getTitle());
+        assertEquals(12, table.getColumnCount());
+        assertEquals(2, table.getRowCount());
+        assertEquals("Ramesh Kumar", table.getValueAt(0, 3));
+        assertEquals("401/1", table.getValueAt(0, 4));
+        assertEquals("Dyeing", table.getValueAt(0, 5));
+        assertEquals("402/2", table.getValueAt(0, 7));
+        assertEquals("Dyed", table.getValueAt(0, 9));
+        assertEquals(new BigDecimal("250.000"), table.getValueAt(0, 11));
+        assertEquals("2", String.valueOf(totals(view).getValueAt(0, 0)));
+        refreshReloads(view, TransferSlipTableModel.class, 2);
+    }
+
+    /**
+     * Empties the table, presses Refresh and waits until the same window shows the rows again;
+     * no second window of the report opens.
+     */
+    static void refreshReloads(ReportView view, Class<?> model, int rows) throws Exception {
+        StandIn.onEdt(() -> {
+            view.getTable().setRows(new Vector());
+            find(view, "Refresh").doClick();
+            return null;
+        });
+        for (int i = 0; i < 50 && StandIn.onEdt(() -> view.getTable().getJTable().getRowCount()) != rows; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(rows, (int) StandIn.onEdt(() -> view.getTable().getJTable().getRowCount()));
+        assertSame(view, StandIn.awaitReport(model));
+        assertEquals(1, (int) StandIn.onEdt(() -> {
+            int count = 0;
+            for (Window window : Window.getWindows()) {
+                ReportView shown = window.isShowing() ? StandIn.find(window, ReportView.class) : null;
+                count += shown != null && model.isInstance(shown.getModel()) ? 1 : 0;
+            }
+            return count;
+        }));
+    }
+
+    static javax.swing.AbstractButton find(Container parent, String text) {
+        for (Component child : parent.getComponents()) {
+            if (child instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) child).getText())) {
+                return (javax.swing.AbstractButton) child;
+            }
+            javax.swing.AbstractButton found = child instanceof Container ? find((Container) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The one-row table under the rows that holds the totals. */
+    static JTable totals(ReportView view) {
+        List<JTable> tables = new ArrayList<>();
+        collect(view.getTable(), tables);
+        tables.remove(view.getTable().getJTable());
+        return tables.get(0);
+    }
+
+    private static void collect(Container parent, List<JTable> tables) {
+        for (Component child : parent.getComponents()) {
+            if (child instanceof JTable) {
+                tables.add((JTable) child);
+            } else if (child instanceof Container) {
+                collect((Container) child, tables);
+            }
+        }
+    }
+}
