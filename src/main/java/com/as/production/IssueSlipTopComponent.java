@@ -130,11 +130,13 @@ public final class IssueSlipTopComponent extends TopComponent {
         return processId;
     }
 
-    private static String textOf(Object value) {
+    /** The value as text; empty for null. */
+    static String textOf(Object value) {
         return value == null ? "" : String.valueOf(value);
     }
 
-    private static void addField(JPanel form, int row, String label, JComponent value) {
+    /** Adds a labelled field as one row of a form laid out with GridBagLayout. */
+    static void addField(JPanel form, int row, String label, JComponent value) {
         GridBagConstraints c = new GridBagConstraints();
         c.gridy = row;
         c.anchor = GridBagConstraints.WEST;

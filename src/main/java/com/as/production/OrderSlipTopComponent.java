@@ -5,9 +5,7 @@ import com.as.common.messages.JobCardRecord;
 import com.as.common.messages.PrintRequest;
 
 import java.awt.BorderLayout;
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -38,15 +36,15 @@ public final class OrderSlipTopComponent extends TopComponent {
         setLayout(new BorderLayout());
         JPanel form = new JPanel(new GridBagLayout());
         form.setBorder(BorderFactory.createTitledBorder("Order Slip"));
-        addField(form, 0, "Order Date", orderDate);
-        addField(form, 1, "Slip Date", slipDate);
-        addField(form, 2, "Job Card", jobCard);
-        addField(form, 3, "Process", process);
-        addField(form, 4, "Order", order);
-        addField(form, 5, "Ref. Order No.", refOrderNo);
-        addField(form, 6, "Orders", orderList);
-        addField(form, 7, "Remarks", remarks);
-        addField(form, 8, "Out Info", outInfo);
+        IssueSlipTopComponent.addField(form, 0, "Order Date", orderDate);
+        IssueSlipTopComponent.addField(form, 1, "Slip Date", slipDate);
+        IssueSlipTopComponent.addField(form, 2, "Job Card", jobCard);
+        IssueSlipTopComponent.addField(form, 3, "Process", process);
+        IssueSlipTopComponent.addField(form, 4, "Order", order);
+        IssueSlipTopComponent.addField(form, 5, "Ref. Order No.", refOrderNo);
+        IssueSlipTopComponent.addField(form, 6, "Orders", orderList);
+        IssueSlipTopComponent.addField(form, 7, "Remarks", remarks);
+        IssueSlipTopComponent.addField(form, 8, "Out Info", outInfo);
         add(form, BorderLayout.CENTER);
     }
 
@@ -68,29 +66,13 @@ public final class OrderSlipTopComponent extends TopComponent {
         slipDate.setText(ValueFormatter.formatDate(slip.getSlipDate()));
         JobCardRecord card = ProductionController.getInstance().getJobCard(slip.getJobCardId());
         jobCard.setText(card == null ? "" : card.getReference());
-        process.setText(textOf(slip.getProcess()));
-        order.setText(textOf(slip.getOrderName()));
-        refOrderNo.setText(textOf(slip.getRefOrderNo()));
-        orderList.setText(textOf(slip.getOrderList()));
-        remarks.setText(textOf(slip.getRemarks()));
-        outInfo.setText(textOf(slip.getOutInfo()));
-        setDisplayName("Order Slip " + textOf(slip.getOrderName()));
-    }
-
-    private static String textOf(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static void addField(JPanel form, int row, String label, JLabel value) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridy = row;
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(3, 6, 3, 6);
-        form.add(new JLabel(label), c);
-        c.gridx = 1;
-        c.weightx = 1;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        form.add(value, c);
+        process.setText(IssueSlipTopComponent.textOf(slip.getProcess()));
+        order.setText(IssueSlipTopComponent.textOf(slip.getOrderName()));
+        refOrderNo.setText(IssueSlipTopComponent.textOf(slip.getRefOrderNo()));
+        orderList.setText(IssueSlipTopComponent.textOf(slip.getOrderList()));
+        remarks.setText(IssueSlipTopComponent.textOf(slip.getRemarks()));
+        outInfo.setText(IssueSlipTopComponent.textOf(slip.getOutInfo()));
+        setDisplayName("Order Slip " + IssueSlipTopComponent.textOf(slip.getOrderName()));
     }
 
     @Override

@@ -14,9 +14,7 @@ import com.as.common.messages.ReportRequest;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.math.BigDecimal;
@@ -24,9 +22,7 @@ import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.WindowConstants;
@@ -58,11 +54,11 @@ final class WorkOrderItemDialog extends JDialog {
         });
         JPanel form = new JPanel(new GridBagLayout());
         form.setBorder(BorderFactory.createTitledBorder("In Item"));
-        addField(form, 0, "Item", item);
-        addField(form, 1, "Type", type);
-        addField(form, 2, "Style", style);
-        addField(form, 3, "Qty", qty);
-        addField(form, 4, "Remarks", remarks);
+        IssueSlipTopComponent.addField(form, 0, "Item", item);
+        IssueSlipTopComponent.addField(form, 1, "Type", type);
+        IssueSlipTopComponent.addField(form, 2, "Style", style);
+        IssueSlipTopComponent.addField(form, 3, "Qty", qty);
+        IssueSlipTopComponent.addField(form, 4, "Remarks", remarks);
         JButton save = new JButton("Save");
         JButton cancel = new JButton("Cancel");
         save.addActionListener(e -> save());
@@ -161,17 +157,5 @@ final class WorkOrderItemDialog extends JDialog {
         request.setModuleName("PRD");
         controller.send(request);
         dispose();
-    }
-
-    private static void addField(JPanel form, int line, String label, JComponent field) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridy = line;
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(3, 6, 3, 6);
-        form.add(new JLabel(label), c);
-        c.gridx = 1;
-        c.weightx = 1;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        form.add(field, c);
     }
 }

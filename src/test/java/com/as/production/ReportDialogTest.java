@@ -3,7 +3,6 @@ package com.as.production;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.commonUI.ReportDialog;
@@ -15,8 +14,6 @@ import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.WorkOrderMessage;
 import com.as.stub.StubServer;
 
-import java.awt.Window;
-import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.time.LocalDate;
@@ -46,9 +43,6 @@ public class ReportDialogTest {
     @BeforeClass
     public static void startClient() throws Exception {
         server = StandIn.start();
-        Method show = ProductionMain.class.getDeclaredMethod("showMainFrame");
-        show.setAccessible(true);
-        StandIn.onEdt(() -> show.invoke(null));
     }
 
     @Test
@@ -173,8 +167,7 @@ public class ReportDialogTest {
         await(() -> relation.getSecondaryCombo().getItemCount() == 2);
         StandIn.onEdt(() -> pick(relation.getSecondaryCombo(), "ASK/26-27/SO/3302{ Gupta Traders } local tees [ 3302] "));
         press(relation);
-        await(() -> attachment() != null);
-        assertTrue(attachment().getTitle().startsWith("Order Attachment for Knitting Lot 401"));
+        assertTrue(StandIn.awaitWindow(OrderAttachmentDialog.class).getTitle().startsWith("Order Attachment for Knitting Lot 401"));
     }
 
     @Test
@@ -251,49 +244,25 @@ public class ReportDialogTest {
         assertEquals("Wages generated for 1250.000 @(45.00/100.00)", entry.getNarration());
     }
 
-    /** Clicks the menu entry and returns the report dialog it opens. */
+    /** Picks the Reports menu's entry and returns the report dialog it opens. */
     private static ReportDialog menu(String label) throws Exception {
-        StandIn.onEdt(() -> click(AppContext.getInstance().getMainFrame().getJMenuBar(), label));
+        StandIn.openMenu(label);
         return dialog();
     }
 
-    private static boolean click(MenuElement parent, String label) {
-        for (MenuElement child : parent.getSubElements()) {
-            if (child instanceof JMenuItem && label.equals(((JMenuItem) child).getText())) {
-                ((JMenuItem) child).doClick();
-                return true;
-            }
-            if (click(child, label)) {
+    private static ReportDialog dialog() throws Exception {
+        return StandIn.awaitWindow(ReportDialog.class);
+    }
+
+    /** Clicks the command in the report's popup menu. */
+    private static boolean popup(ReportView view, String command) {
+        for (MenuElement item : view.getTable().getPopupMenu().getSubElements()) {
+            if (command.equals(((JMenuItem) item).getText())) {
+                ((JMenuItem) item).doClick();
                 return true;
             }
         }
         return false;
-    }
-
-    private static boolean popup(ReportView view, String command) {
-        return click(view.getTable().getPopupMenu(), command);
-    }
-
-    private static ReportDialog dialog() throws Exception {
-        ReportDialog[] found = new ReportDialog[1];
-        await(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof ReportDialog && window.isShowing()) {
-                    found[0] = (ReportDialog) window;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static OrderAttachmentDialog attachment() {
-        for (Window window : Window.getWindows()) {
-            if (window instanceof OrderAttachmentDialog && window.isShowing()) {
-                return (OrderAttachmentDialog) window;
-            }
-        }
-        return null;
     }
 
     /** Picks the entry from the combo's list, as a click in the open list does. */

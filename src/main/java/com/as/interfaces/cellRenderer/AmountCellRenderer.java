@@ -13,9 +13,15 @@ public class AmountCellRenderer extends DefaultTableCellRenderer {
 
     private static final long serialVersionUID = 1L;
 
-    private final DecimalFormat format = new DecimalFormat("#,##0.00");
+    private final DecimalFormat format;
 
     public AmountCellRenderer() {
+        this("#,##0.00");
+    }
+
+    /** A renderer showing numbers in the given DecimalFormat pattern. */
+    protected AmountCellRenderer(String pattern) {
+        format = new DecimalFormat(pattern);
         setHorizontalAlignment(SwingConstants.RIGHT);
     }
 
