@@ -4,9 +4,12 @@ import com.as.interfaces.UiFiles.ReportModel;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.ComboBoxModel;
 import javax.swing.JButton;
@@ -15,6 +18,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
+import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
 
 /**
@@ -22,7 +26,7 @@ import javax.swing.WindowConstants;
  * registers itself on the table. Above the table, the options: a combo of the model's choices
  * with the action button, which runs the chosen one (onIndexChanged), and a check box for the
  * model's flag (onFlagChanged). Below it the Add button (getAddBtnAction) and Refresh
- * (refreshTable).
+ * (refreshTable, also on F5).
  *
  * <p>A model without choices may still show the action button: it then works as a toggle for the
  * flag (onFlagChanged with its state), for example "Consolidate".
@@ -66,6 +70,15 @@ public class ReportView extends JPanel {
         checkBox.addActionListener(e -> getModel().onFlagChanged(checkBox.isSelected()));
         addButton.addActionListener(e -> getModel().getAddBtnAction());
         refreshButton.addActionListener(e -> getModel().refreshTable());
+        // F5 refreshes too, so reports that hide the button panel can still be refreshed.
+        refreshButton.setToolTipText("Refresh (F5)");
+        getInputMap(WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), "refresh");
+        getActionMap().put("refresh", new AbstractAction() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                getModel().refreshTable();
+            }
+        });
 
         optionsPanel.add(filterComboBox);
         optionsPanel.add(actionButton);
