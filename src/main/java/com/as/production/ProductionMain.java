@@ -2,6 +2,8 @@ package com.as.production;
 
 import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.Dialogs;
+import com.as.common.messages.DistributionReportMessage;
+import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LotInfo;
 import com.as.common.messages.LotMessage;
 import com.as.common.messages.LotRequestMessage;
@@ -37,7 +39,9 @@ public final class ProductionMain {
         {"Consumption Compliance", "CONSUMPTION_COMPLIANCE"}, {"Unclear Stock", "UNCLEAR_STOCK"},
         {"Worker Material Track", "WORKER_MATERIAL_TRACK"}, {"Lot Tracking", "LOT_TRACKING"},
         {"Lots Sold", "LOT_SOLD"}, {"Transfer Slips", "TRANSFER_SLIP"}, {"Order Slips", "ORDER_SLIP"},
-        {"Job Rate Input", "JOB_RATE_INPUT"}, {"Composition", "COMPOSITION"}, {"Batch Supply", "BATCH_SUPPLY"}};
+        {"Job Rate Input", "JOB_RATE_INPUT"}, {"Composition", "COMPOSITION"}, {"Batch Supply", "BATCH_SUPPLY"},
+        {"Order Lot Batch Position", "LJC_ORDER_LOT"}, {"Consolidated Worker Lots", "CONS_ON_WORKER_LOT"},
+        {"Consolidated Worker Lot Jobs", "CONS_ON_WORKER_LOT_JOB"}};
 
     private ProductionMain() {
     }
@@ -68,6 +72,8 @@ public final class ProductionMain {
         for (String[] entry : YEAR_REPORTS) {
             add(yearReports, entry[0], () -> requestYearReport(entry[1]));
         }
+        add(yearReports, "Material Issue", () -> requestIssueReport("PT", 0));
+        add(yearReports, "Item Distribution", ProductionMain::openDistribution);
         JMenu forms = new JMenu("Entries");
         add(forms, "Work Orders", () -> {
             WorkOrdersTopComponent.findInstance().open();
@@ -170,6 +176,34 @@ public final class ProductionMain {
             request.setToDate(AppContext.getInstance().getFinancialYear().getToDate());
         }
         ProductionController.getInstance().send(request);
+    }
+
+    /**
+     * Requests an issue report up to the server's date: PT for an item (0: all items), MT for the
+     * item carried as the request's lot id, as the distribution report reads it.
+     */
+    private static void requestIssueReport(String code, long itemId) {
+        DistributionReportMessage request = new DistributionReportMessage();
+        request.setModuleName("PRD");
+        request.setReportType(code);
+        request.setItemId(itemId);
+        request.setLotId(itemId);
+        request.setDate(ProductionController.getInstance().getLookupData().getServerDate());
+        ProductionController.getInstance().send(request);
+    }
+
+    /** Asks for an item and requests its distribution report. */
+    private static void openDistribution() {
+        Object[] items = ProductionController.getInstance().getItemMap().values().toArray();
+        String[] names = new String[items.length];
+        for (int i = 0; i < items.length; i++) {
+            names[i] = ((ItemRecord) items[i]).getName();
+        }
+        Object chosen = JOptionPane.showInputDialog(AppContext.getInstance().getMainFrame(), "Item", "Item Distribution",
+                JOptionPane.QUESTION_MESSAGE, null, names, null);
+        if (chosen != null) {
+            requestIssueReport("MT", ProductionController.getInstance().getItem(chosen.toString()).getId());
+        }
     }
 
     /** Asks for a lot and requests its sale orders; the reply opens the order attachment dialog. */

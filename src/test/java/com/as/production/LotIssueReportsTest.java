@@ -88,9 +88,10 @@ public class LotIssueReportsTest {
 
     @Test
     public void materialIssueListsIssuesWithSuppliersAndRefreshes() throws Exception {
-        ReportView view = request("PT", 0, MaterialIssueReport.class);
+        StandIn.openMenu("Material Issue");
+        ReportView view = StandIn.awaitReport(MaterialIssueReport.class);
         JTable table = view.getTable().getJTable();
-        assertEquals("Material issue details for all items upto 30/11/2026",
+        assertEquals("Material issue details for all items upto 01/12/2026",
                 ((javax.swing.border.TitledBorder) view.getBorder()).getTitle());
         assertEquals(3, table.getRowCount());
         assertEquals("Ramesh Kumar { Ramesh Kumar } ", table.getValueAt(0, 2));
