@@ -191,6 +191,10 @@ public class ReportDialogTest {
         JTable orders = generate(menu("Work Orders"), WorkOrderReportModel.class);
         assertEquals("WO-1001", orders.getValueAt(0, 2));
         ReportView view = StandIn.awaitReport(WorkOrderReportModel.class);
+        // the closed dialog drops the controller's instance once its close event is handled
+        for (int i = 0; i < 50 && StandIn.onEdt(() -> ReportDialogController.instance) != null; i++) {
+            Thread.sleep(100);
+        }
         StandIn.onEdt(() -> {
             orders.setRowSelectionInterval(0, 0);
             return popup(view, "Modify Date");
