@@ -10,11 +10,8 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LookupData;
 import com.as.common.messages.ReportRequest;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.math.BigDecimal;
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -59,7 +56,7 @@ public class ReportTableTest {
         assertEquals(new BigDecimal("100.00"), rows.getValueAt(0, 10));
         assertEquals(new BigDecimal("40.00"), rows.getValueAt(0, 11));
 
-        JTable totals = totalsTable(table[0], rows);
+        JTable totals = StandIn.totals(rows);
         assertEquals("2", String.valueOf(totals.getValueAt(0, 0)));
         assertEquals("50.00", totals.getValueAt(0, 8));
         assertEquals("75.50", totals.getValueAt(0, 9));
@@ -76,24 +73,5 @@ public class ReportTableTest {
         sale.setLotBalance(new BigDecimal(balance));
         sale.setSoldQty(new BigDecimal(sold));
         return sale;
-    }
-
-    /** The one-row table under the rows that holds the totals. */
-    private static JTable totalsTable(Container panel, JTable rows) {
-        List<JTable> tables = new ArrayList<>();
-        collect(panel, tables);
-        tables.remove(rows);
-        assertEquals(1, tables.size());
-        return tables.get(0);
-    }
-
-    private static void collect(Container parent, List<JTable> tables) {
-        for (Component child : parent.getComponents()) {
-            if (child instanceof JTable) {
-                tables.add((JTable) child);
-            } else if (child instanceof Container) {
-                collect((Container) child, tables);
-            }
-        }
     }
 }

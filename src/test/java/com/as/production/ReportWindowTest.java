@@ -9,8 +9,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -127,19 +125,6 @@ public class ReportWindowTest {
 
     /** The one-row table under the rows that holds the totals. */
     static JTable totals(ReportView view) {
-        List<JTable> tables = new ArrayList<>();
-        collect(view.getTable(), tables);
-        tables.remove(view.getTable().getJTable());
-        return tables.get(0);
-    }
-
-    private static void collect(Container parent, List<JTable> tables) {
-        for (Component child : parent.getComponents()) {
-            if (child instanceof JTable) {
-                tables.add((JTable) child);
-            } else if (child instanceof Container) {
-                collect((Container) child, tables);
-            }
-        }
+        return StandIn.totals(view.getTable().getJTable());
     }
 }

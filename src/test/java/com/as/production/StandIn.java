@@ -3,6 +3,7 @@ package com.as.production;
 import static org.junit.Assert.fail;
 
 import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ReportView;
 import com.as.stub.StubServer;
 
@@ -14,6 +15,8 @@ import java.awt.event.MouseEvent;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
@@ -181,6 +184,24 @@ final class StandIn {
             table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
                     cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1));
         });
+    }
+
+    /** The one-row table under a report's rows that holds the totals. */
+    static JTable totals(JTable rows) {
+        List<JTable> tables = new ArrayList<>();
+        collect(SwingUtilities.getAncestorOfClass(DataTablePanel.class, rows), tables);
+        tables.remove(rows);
+        return tables.get(0);
+    }
+
+    private static void collect(Container parent, List<JTable> tables) {
+        for (Component child : parent.getComponents()) {
+            if (child instanceof JTable) {
+                tables.add((JTable) child);
+            } else if (child instanceof Container) {
+                collect((Container) child, tables);
+            }
+        }
     }
 
     /** The first component of the given class in the container's tree. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.commonUI.ReportDialog;
 import com.as.common.Message;
@@ -15,7 +14,6 @@ import com.as.common.utils.UserSettings;
 import com.as.stub.StubServer;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
@@ -61,8 +59,8 @@ public class WagesReportsTest {
         assertEquals(java.sql.Date.valueOf("2026-11-25"), table.getValueAt(0, 12));
         assertEquals("UnGenerated", table.getValueAt(0, 16));
         assertEquals("Generated", table.getValueAt(1, 16));
-        assertEquals("21830.00", totals(table).getValueAt(0, 5));
-        assertEquals("-13279.50", totals(table).getValueAt(0, 7));
+        assertEquals("21830.00", StandIn.totals(table).getValueAt(0, 5));
+        assertEquals("-13279.50", StandIn.totals(table).getValueAt(0, 7));
     }
 
     @Test
@@ -76,7 +74,7 @@ public class WagesReportsTest {
         assertEquals(23, table.getColumnCount());
         assertEquals("TDS", table.getColumnName(18));
         assertEquals(new BigDecimal("125.00"), table.getValueAt(0, 18));
-        assertEquals("6000.00", totals(table).getValueAt(0, 21));
+        assertEquals("6000.00", StandIn.totals(table).getValueAt(0, 21));
     }
 
     @Test
@@ -126,7 +124,7 @@ public class WagesReportsTest {
         // 980.500 x 45.00 / 100, 4 places
         assertEquals(new BigDecimal("441.2250"), table.getValueAt(2, 6));
         assertEquals("Generated", table.getValueAt(2, 7));
-        assertEquals("1003.7250", totals(table).getValueAt(0, 6));
+        assertEquals("1003.7250", StandIn.totals(table).getValueAt(0, 6));
     }
 
     @Test
@@ -185,7 +183,7 @@ public class WagesReportsTest {
         assertEquals("Ramesh Kumar", table.getValueAt(0, 1));
         assertEquals("Knitting", table.getValueAt(0, 2));
         assertEquals("Knitting Lot 401", table.getValueAt(0, 3));
-        assertEquals("360.00", totals(table).getValueAt(0, 13));
+        assertEquals("360.00", StandIn.totals(table).getValueAt(0, 13));
     }
 
     @Test
@@ -195,7 +193,7 @@ public class WagesReportsTest {
         assertEquals(2, table.getRowCount());
         assertEquals("401/3", table.getValueAt(0, 2));
         assertEquals(new BigDecimal("350.00000"), table.getValueAt(0, 8));
-        assertEquals("470.00000", totals(table).getValueAt(0, 8));
+        assertEquals("470.00000", StandIn.totals(table).getValueAt(0, 8));
         assertEquals("Please select a row first.", popup(view, "Print Disallow"));
         assumeNoPrinter();
         select(view, 1, 1);
@@ -228,7 +226,7 @@ public class WagesReportsTest {
         assertEquals("Yarn winding", table.getValueAt(0, 1));
         assertEquals(new BigDecimal("48.00"), table.getValueAt(1, 2));
         assertEquals(new BigDecimal("50"), table.getValueAt(2, 3));
-        assertEquals("151", totals(table).getValueAt(0, 3));
+        assertEquals("151", StandIn.totals(table).getValueAt(0, 3));
         edt(() -> view.getModel().refreshTable());
         waitFor(() -> StandIn.onEdt(() -> "Single Jersey 180".equals(table.getValueAt(0, 1))));
     }
@@ -318,21 +316,4 @@ public class WagesReportsTest {
         Assume.assumeTrue("a printer is installed", PrinterJob.lookupPrintServices().length == 0);
     }
 
-    /** The one-row table under the rows that holds the totals. */
-    private static JTable totals(JTable rows) {
-        List<JTable> tables = new ArrayList<>();
-        collect(SwingUtilities.getAncestorOfClass(DataTablePanel.class, rows), tables);
-        tables.remove(rows);
-        return tables.get(0);
-    }
-
-    private static void collect(Container parent, List<JTable> tables) {
-        for (Component child : parent.getComponents()) {
-            if (child instanceof JTable) {
-                tables.add((JTable) child);
-            } else if (child instanceof Container) {
-                collect((Container) child, tables);
-            }
-        }
-    }
 }
