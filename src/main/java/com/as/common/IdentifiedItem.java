@@ -2,7 +2,7 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** Data carried between the client and the server. */
+/** A record known by its id and name: the base of the look-up records. */
 public class IdentifiedItem implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -1,31 +1,11 @@
 package com.as.common;
 
-import java.io.Serializable;
-
 /** Data carried between the client and the server. */
-public class ItemStyle implements Serializable {
+public class ItemStyle extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
 
-    private String name;
-    private long id;
     private String comment;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
 
     public String getComment() {
         return comment;

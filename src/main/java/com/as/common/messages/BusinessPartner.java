@@ -1,16 +1,14 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.IdentifiedItem;
 import java.math.BigDecimal;
 
 /** Data carried between the client and the server. */
-public class BusinessPartner implements Serializable {
+public class BusinessPartner extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
 
     private String accountCode;
-    private long id;
-    private String name;
     private long accountId;
     private long partyId;
     private BigDecimal balance;
@@ -21,22 +19,6 @@ public class BusinessPartner implements Serializable {
 
     public void setAccountCode(String accountCode) {
         this.accountCode = accountCode;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public long getAccountId() {

@@ -1,23 +1,13 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.IdentifiedItem;
 
 /** Data carried between the client and the server. */
-public class EmployeeRecord implements Serializable {
+public class EmployeeRecord extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
 
-    private String name;
     private String type;
-    private long id;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public String getType() {
         return type;
@@ -25,13 +15,5 @@ public class EmployeeRecord implements Serializable {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
     }
 }

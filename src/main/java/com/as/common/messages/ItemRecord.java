@@ -1,32 +1,22 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.IdentifiedItem;
 import java.math.BigDecimal;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
-public class ItemRecord implements Serializable {
+public class ItemRecord extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
 
-    private String name;
     private long typeId;
     private String unitCode;
-    private long id;
     private long unitId;
     private long categoryId;
     private Vector variants;
     private BigDecimal stock;
     private String description;
     private String comment;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public long getTypeId() {
         return typeId;
@@ -42,14 +32,6 @@ public class ItemRecord implements Serializable {
 
     public void setUnitCode(String unitCode) {
         this.unitCode = unitCode;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
     }
 
     public long getUnitId() {

@@ -1,17 +1,15 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.IdentifiedItem;
 import java.util.Vector;
 
 /** Data carried between the client and the server. */
-public class JobCardRecord implements Serializable {
+public class JobCardRecord extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
 
     private Vector items;
-    private String name;
     private String reference;
-    private long id;
 
     public Vector getItems() {
         return items;
@@ -21,27 +19,11 @@ public class JobCardRecord implements Serializable {
         this.items = items;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getReference() {
         return reference;
     }
 
     public void setReference(String reference) {
         this.reference = reference;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
     }
 }

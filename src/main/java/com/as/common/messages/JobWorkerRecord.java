@@ -1,17 +1,15 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.IdentifiedItem;
 import java.math.BigDecimal;
 
 /** Data carried between the client and the server. */
-public class JobWorkerRecord implements Serializable {
+public class JobWorkerRecord extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
 
     private long departmentId;
     private String displayName;
-    private long id;
-    private String name;
     private long accountId;
     private String city;
     private BigDecimal fixedWages;
@@ -30,22 +28,6 @@ public class JobWorkerRecord implements Serializable {
 
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public long getAccountId() {

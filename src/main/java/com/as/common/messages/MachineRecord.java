@@ -1,28 +1,9 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.IdentifiedItem;
 
 /** A machine. */
-public class MachineRecord implements Serializable {
+public class MachineRecord extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
-
-    private long id;
-    private String name;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

@@ -1,28 +1,9 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.IdentifiedItem;
 
 /** Data carried between the client and the server. */
-public class PartyRecord implements Serializable {
+public class PartyRecord extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
-
-    private String name;
-    private long id;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
 }

@@ -1,36 +1,18 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.IdentifiedItem;
 import java.util.Vector;
 
 /** A production process: the output it makes, its inputs per unit of output and the days it may take. */
-public class ProcessRecord implements Serializable {
+public class ProcessRecord extends IdentifiedItem {
 
     private static final long serialVersionUID = 1L;
 
-    private long id;
-    private String name;
     private long allowedDays;
     private long itemId;
     private long typeId;
     private long styleId;
     private Vector inputs;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public long getAllowedDays() {
         return allowedDays;
