@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class ClockToProductionWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public ClockToProductionWindow(ProductionController controller) {
         super("Clock To Production Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class FabricTypeWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public FabricTypeWindow(ProductionController controller) {
         super("Fabric Type Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

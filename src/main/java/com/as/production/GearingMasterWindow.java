@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class GearingMasterWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public GearingMasterWindow(ProductionController controller) {
         super("Gearing Master Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

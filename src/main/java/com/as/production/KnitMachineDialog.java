@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class KnitMachineDialog extends JDialog {
 
-    private final ProductionController controller;
-
     public KnitMachineDialog(ProductionController controller) {
         super(AppContext.getInstance().getMainFrame(), "Knit Machine Dialog");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class KnitMachinesWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public KnitMachinesWindow(ProductionController controller) {
         super("Knit Machines Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class PartySelectionDialog extends JDialog {
 
-    private final ProductionController controller;
-
     public PartySelectionDialog(ProductionController controller) {
         super(AppContext.getInstance().getMainFrame(), "Party Selection Dialog");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

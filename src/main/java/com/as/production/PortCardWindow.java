@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class PortCardWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public PortCardWindow(ProductionController controller) {
         super("Port Card Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

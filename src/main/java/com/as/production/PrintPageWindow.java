@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class PrintPageWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public PrintPageWindow(ProductionController controller) {
         super("Print Page Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

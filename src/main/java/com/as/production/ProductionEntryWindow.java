@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class ProductionEntryWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public ProductionEntryWindow(ProductionController controller) {
         super("Production Entry Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class ProductionWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public ProductionWindow(ProductionController controller) {
         super("Production Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

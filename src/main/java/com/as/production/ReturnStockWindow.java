@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class ReturnStockWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public ReturnStockWindow(ProductionController controller) {
         super("Return Stock Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

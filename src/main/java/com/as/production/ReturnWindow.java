@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class ReturnWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public ReturnWindow(ProductionController controller) {
         super("Return Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class StitchingMasterWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public StitchingMasterWindow(ProductionController controller) {
         super("Stitching Master Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

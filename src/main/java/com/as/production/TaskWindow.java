@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class TaskWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public TaskWindow(ProductionController controller) {
         super("Task Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

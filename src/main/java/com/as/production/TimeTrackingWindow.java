@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class TimeTrackingWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public TimeTrackingWindow(ProductionController controller) {
         super("Time Tracking Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

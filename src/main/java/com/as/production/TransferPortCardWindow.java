@@ -8,11 +8,8 @@ import javax.swing.WindowConstants;
  */
 public final class TransferPortCardWindow extends JFrame {
 
-    private final ProductionController controller;
-
     public TransferPortCardWindow(ProductionController controller) {
         super("Transfer Port Card Window");
-        this.controller = controller;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

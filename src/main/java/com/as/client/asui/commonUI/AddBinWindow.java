@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class AddBinWindow extends JFrame {
 
-    private final AddBinOwner owner;
-
     public AddBinWindow(AddBinOwner owner) {
         super("Add Bin Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class BeamsDueReturnWindow extends JFrame {
 
-    private final DialogOwner owner;
-
     public BeamsDueReturnWindow(DialogOwner owner) {
         super("Beams Due Return Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -11,11 +11,8 @@ import javax.swing.WindowConstants;
  */
 public final class CustomerDialog extends JDialog {
 
-    private final CustomerOwner owner;
-
     public CustomerDialog(CustomerOwner owner) {
         super(AppContext.getInstance().getMainFrame(), "Customer Dialog");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class DetailWindow extends JFrame {
 
-    private final DialogOwner owner;
-
     public DetailWindow(DialogOwner owner) {
         super("Detail Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class DyingOrderWindow extends JFrame {
 
-    private final DyingOrderOwner owner;
-
     public DyingOrderWindow(DyingOrderOwner owner) {
         super("Dying Order Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class FormWindow extends JFrame {
 
-    private final FormOwner owner;
-
     public FormWindow(FormOwner owner) {
         super("Form Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

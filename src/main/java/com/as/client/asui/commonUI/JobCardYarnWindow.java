@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class JobCardYarnWindow extends JFrame {
 
-    private final JobCardYarnOwner owner;
-
     public JobCardYarnWindow(JobCardYarnOwner owner) {
         super("Job Card Yarn Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class KnitMasterWindow extends JFrame {
 
-    private final KnitMasterOwner owner;
-
     public KnitMasterWindow(KnitMasterOwner owner) {
         super("Knit Master Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class LusterMasterWindow extends JFrame {
 
-    private final LusterMasterOwner owner;
-
     public LusterMasterWindow(LusterMasterOwner owner) {
         super("Luster Master Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

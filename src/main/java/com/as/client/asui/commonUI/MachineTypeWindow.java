@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class MachineTypeWindow extends JFrame {
 
-    private final DialogOwner owner;
-
     public MachineTypeWindow(DialogOwner owner) {
         super("Machine Type Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class MixYarnWindow extends JFrame {
 
-    private final MixYarnOwner owner;
-
     public MixYarnWindow(MixYarnOwner owner) {
         super("Mix Yarn Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class OverviewWindow extends JFrame {
 
-    private final OverviewOwner owner;
-
     public OverviewWindow(OverviewOwner owner) {
         super("Overview Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -11,11 +11,8 @@ import javax.swing.WindowConstants;
  */
 public final class PrintEmailDialog extends JDialog {
 
-    private final PrintEmailOwner owner;
-
     public PrintEmailDialog(PrintEmailOwner owner) {
         super(AppContext.getInstance().getMainFrame(), "Print Email Dialog");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class QualitySlipFormWindow extends JFrame {
 
-    private final QualitySlipFormOwner owner;
-
     public QualitySlipFormWindow(QualitySlipFormOwner owner) {
         super("Quality Slip Form Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class RoleWindow extends JFrame {
 
-    private final RoleOwner owner;
-
     public RoleWindow(RoleOwner owner) {
         super("Role Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

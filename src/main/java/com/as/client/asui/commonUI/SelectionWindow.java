@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class SelectionWindow extends JFrame {
 
-    private final SelectionOwner owner;
-
     public SelectionWindow(SelectionOwner owner) {
         super("Selection Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }

@@ -10,11 +10,8 @@ import javax.swing.WindowConstants;
  */
 public final class VarietyMasterWindow extends JFrame {
 
-    private final VarietyMasterOwner owner;
-
     public VarietyMasterWindow(VarietyMasterOwner owner) {
         super("Variety Master Window");
-        this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setSize(400, 300);
     }
