@@ -207,8 +207,8 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
 
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // Only an answer of 0 clears the rows and closes the dialog.
-        boolean answer = Dialogs.confirm(this, "Do you want to close this Form ", "cancel");
-        if (answer) {
+        int answer = Dialogs.confirm(this, "Do you want to close this Form ", "cancel");
+        if (answer == 0) {
             items.clear();
             table.setRows(items);
             dispose();

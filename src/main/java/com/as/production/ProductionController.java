@@ -70,7 +70,7 @@ public final class ProductionController {
     public static final String DEFAULT_HOST = "127.0.0.1";
     public static final int DEFAULT_PORT = 7700;
 
-    /** The reply class and report model of each reply code (DESIGN, "Which reply opens which report"). */
+    /** The reply class and report model of each reply code: the report window that a reply of the code opens. */
     private static final Map<String, Class<? extends Message>> REPLIES = new HashMap<>();
     private static final Map<String, BiFunction<ProductionController, ReportView, ReportModel>> REPORTS =
             new HashMap<>();

@@ -296,8 +296,8 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
      */
     static void cancelButtonActionPerformed(QualitySlipDialog dialog, ActionEvent event)
     {
-        boolean answer = Dialogs.confirm(dialog.getParent(), "Do you want to delete ?", "Cancel");
-        if(answer)
+        int answer = Dialogs.confirm(dialog.getParent(), "Do you want to delete ?", "Cancel");
+        if(answer == 0)
         {
             dialog.resetForm();
             dialog.dispose();
@@ -306,8 +306,8 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
 
     static void formWindowClosing(QualitySlipDialog dialog, WindowEvent event)
     {
-        boolean answer = Dialogs.confirm(dialog.getParent(), "Do you want to close this form", "Cancel");
-        if(answer)
+        int answer = Dialogs.confirm(dialog.getParent(), "Do you want to close this form", "Cancel");
+        if(answer == 0)
         {
             dialog.resetForm();
             dialog.dispose();

@@ -748,10 +748,10 @@ public final class WorkOrderPanel extends JPanel {
     }
 
     static void cancelActionPerformed(WorkOrderPanel form, ActionEvent evt) {
-        boolean answer = Dialogs.confirm((Component) form, "Do you want to close this Form ", "Cancel");
+        int answer = Dialogs.confirm((Component) form, (Object) "Do you want to close this Form ", "Cancel");
         // 0 is the first button of the confirm dialog. Any other answer leaves the form open and
         // unchanged.
-        if (answer) {
+        if (answer == 0) {
             form.reset();
             form.topComponent.close();
         }

@@ -153,8 +153,8 @@ public final class WorkOrderReportModel implements ReportModel {
                     // Removal is offered only when the issued amount equals zero. An item with any
                     // issued quantity is refused with an error.
                     if (AdcNumberFormatter.getDefault().setAmount(issuedAmount).compareTo(BigDecimal.ZERO) == 0) {
-                        boolean reply = Dialogs.confirm((Component) view, "Are you sure want to delete this entry ? ", "Delete");
-                        if (reply) {
+                        int reply = Dialogs.confirm((Component) view, (Object) "Are you sure want to delete this entry ? ", "Delete");
+                        if (reply == 0) {
                             RemoveItemMessage remMsg = new RemoveItemMessage();
                             remMsg.setInItemId(row.getInItemId());
                             remMsg.setMsg_key("REMOVE_WO_IN_ITEM");

@@ -25,9 +25,8 @@ public final class Dialogs {
         JOptionPane.showMessageDialog(parent, message, "Warning", JOptionPane.WARNING_MESSAGE);
     }
 
-    /** Asks a Yes/No question under the given title; true when the user answers Yes. */
-    public static boolean confirm(Component parent, String message, String title) {
-        return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION)
-                == JOptionPane.YES_OPTION;
+    /** Asks a Yes/No question under the given title; answers the chosen option's index (0 for Yes). */
+    public static int confirm(Component parent, Object message, String title) {
+        return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION);
     }
 }
