@@ -9,7 +9,6 @@ import com.as.client.asui.commonUI.ReportDialog;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.utilities.ColourKeys;
 
-import java.awt.Window;
 import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -44,7 +43,7 @@ public class BatchReportsTest {
         assertEquals("Circular Knitter M1", table.getValueAt(0, 5));
         assertEquals("Store", table.getValueAt(3, 4));
         assertEquals("Store", table.getValueAt(3, 10));
-        assertEquals("782.500", ReportWindowTest.totals(view).getValueAt(0, 7));
+        assertEquals("782.500", StandIn.totals(table).getValueAt(0, 7));
         assertEquals("In Out Detail", view.getFilterComboBox().getSelectedItem());
         SwingUtilities.invokeLater(() -> view.getActionButton().doClick());
         if (PrinterJob.lookupPrintServices().length == 0) {
@@ -65,7 +64,7 @@ public class BatchReportsTest {
         assertEquals("{ Store } Ramesh Kumar", table.getValueAt(2, 15));
         assertEquals("Store", table.getValueAt(3, 16));
         assertEquals("CH-88", table.getValueAt(0, 28));
-        JTable totals = ReportWindowTest.totals(view);
+        JTable totals = StandIn.totals(table);
         assertEquals("2685.500", totals.getValueAt(0, 9));
         assertEquals("1055.500", totals.getValueAt(0, 10));
         assertEquals("", totals.getValueAt(0, 28));
@@ -96,7 +95,7 @@ public class BatchReportsTest {
         assertEquals(new BigDecimal("1200.000"), table.getValueAt(row, 9));
         assertEquals(new BigDecimal("670.000"), table.getValueAt(row, 10));
         assertEquals(new BigDecimal("500.000"), table.getValueAt(row, 12));
-        assertEquals("2685.500", ReportWindowTest.totals(view).getValueAt(0, 9));
+        assertEquals("2685.500", StandIn.totals(table).getValueAt(0, 9));
     }
 
     @Test
@@ -124,7 +123,7 @@ public class BatchReportsTest {
         assertEquals(new BigDecimal("560.000"), table.getValueAt(lot, 9));
         assertEquals(new BigDecimal("420.000"), table.getValueAt(lot, 10));
         assertEquals(Date.valueOf("2026-11-24"), table.getValueAt(lot, 11));
-        assertEquals("1020.000", ReportWindowTest.totals(view).getValueAt(0, 10));
+        assertEquals("1020.000", StandIn.totals(table).getValueAt(0, 10));
 
         JTable byJob = open("CONS_ON_WORKER_LOT_JOB", ConsolidatedLotReport.class, null).getTable().getJTable();
         assertEquals(3, byJob.getRowCount());
@@ -144,7 +143,7 @@ public class BatchReportsTest {
         assertEquals(new BigDecimal("17.21"), table.getValueAt(0, 17));
         assertEquals("Circular Knitter M1", table.getValueAt(4, 7));
         assertEquals("Store", table.getValueAt(4, 14));
-        assertEquals("3.500", ReportWindowTest.totals(view).getValueAt(0, 11));
+        assertEquals("3.500", StandIn.totals(table).getValueAt(0, 11));
         StandIn.onEdt(() -> {
             view.getCheckBox().doClick();
             return null;
@@ -163,7 +162,7 @@ public class BatchReportsTest {
         StandIn.onEdt(() -> {
             dialog.getFromDateChooser().setDate(Date.valueOf("2026-04-01"));
             dialog.getToDateChooser().setDate(Date.valueOf("2026-12-01"));
-            ReportWindowTest.find(dialog, "Generate").doClick();
+            StandIn.button(dialog, "Generate").doClick();
             return null;
         });
         JTable table = StandIn.awaitReport(ProcessTotalsReport.class).getTable().getJTable();
@@ -177,7 +176,7 @@ public class BatchReportsTest {
         assertEquals(new BigDecimal("600.000"), table.getValueAt(0, 11));
         // job 303 has no LotInfo: its balance is filed and read under "Store"
         assertEquals(new BigDecimal("500"), table.getValueAt(2, 8));
-        JTable totals = ReportWindowTest.totals(StandIn.awaitReport(ProcessTotalsReport.class));
+        JTable totals = StandIn.totals(table);
         assertEquals("500.000", totals.getValueAt(0, 8));
         assertEquals("1700.000", totals.getValueAt(0, 11));
     }
@@ -187,15 +186,7 @@ public class BatchReportsTest {
      * else by the ReportRequest the menu sends for a code.
      */
     static ReportView open(String code, Class<?> model, String menuEntry) throws Exception {
-        StandIn.onEdt(() -> {
-            for (Window window : Window.getWindows()) {
-                ReportView shown = window.isShowing() ? StandIn.find(window, ReportView.class) : null;
-                if (shown != null && model.isInstance(shown.getModel())) {
-                    window.dispose();
-                }
-            }
-            return null;
-        });
+        StandIn.closeReports(model);
         if (menuEntry != null) {
             StandIn.openMenu(menuEntry);
         } else {

@@ -10,8 +10,6 @@ import com.as.common.messages.ItemComposition;
 import com.as.common.messages.ReportRequest;
 import com.as.stub.StubServer;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.math.BigDecimal;
 import java.sql.Date;
 
@@ -20,7 +18,6 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -78,7 +75,7 @@ public class CompositionSupplyReportsTest {
         assertEquals(3, table.getRowCount());
         assertEquals("Cotton 30s", table.getValueAt(0, 1));
         assertEquals("Sharma Textiles [PI-2201 ]", table.getValueAt(0, 3));
-        assertEquals("1200.000", ReportWindowTest.totals(view).getValueAt(0, 2));
+        assertEquals("1200.000", StandIn.totals(table).getValueAt(0, 2));
     }
 
     @Test
@@ -93,15 +90,13 @@ public class CompositionSupplyReportsTest {
         int cotton = "Cotton 30s".equals(table.getValueAt(0, 1)) ? 0 : 1;
         assertEquals(new BigDecimal("850.000"), table.getValueAt(cotton, 2));
         assertEquals(new BigDecimal("120.500"), table.getValueAt(cotton, 4));
-        assertEquals("1200.000", ReportWindowTest.totals(view).getValueAt(0, 2));
+        assertEquals("1200.000", StandIn.totals(table).getValueAt(0, 2));
         StandIn.onEdt(() -> {
             view.getActionButton().doClick();
             return null;
         });
-        for (int i = 0; i < 50 && table.getRowCount() < 3; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals("the batch came again from the server", 3, table.getRowCount());
+        // the batch comes again from the server
+        StandIn.await(() -> table.getRowCount() == 3);
         assertEquals(new BigDecimal("700.000"), table.getValueAt(0, 2));
     }
 
@@ -121,26 +116,15 @@ public class CompositionSupplyReportsTest {
         JTable table = report("Order Slips", OrderSlipTableModel.class).getTable().getJTable();
         StandIn.doubleClick(table, 1, 1);
         OrderSlipTopComponent slip = OrderSlipTopComponent.findInstance();
-        for (int i = 0; i < 50 && !slip.isOpened(); i++) {
-            Thread.sleep(100);
-        }
-        String shown = StandIn.onEdt(() -> labels(slip));
+        StandIn.await(slip::isOpened);
+        String shown = StandIn.onEdt(() -> StandIn.labels(slip));
         assertTrue(shown, shown.contains("|05/11/2026|Slip Date|06/11/2026|Job Card|JC-702|Process|Stitching|Order|WO-1002 RN Tee|"));
     }
 
     /** The menu's report of that model, asked for unless its window is showing. */
     private static ReportView report(String menuEntry, Class<?> model) throws Exception {
         StandIn.start();
-        boolean showing = StandIn.onEdt(() -> {
-            for (Window window : Window.getWindows()) {
-                ReportView view = window.isShowing() ? StandIn.find(window, ReportView.class) : null;
-                if (view != null && model.isInstance(view.getModel())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        if (!showing) {
+        if (StandIn.reports(model).isEmpty()) {
             StandIn.openMenu(menuEntry);
         }
         return StandIn.awaitReport(model);
@@ -148,14 +132,5 @@ public class CompositionSupplyReportsTest {
 
     private static String rendered(JTable table, int row, int column) {
         return ((JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText();
-    }
-
-    private static String labels(java.awt.Container parent) {
-        StringBuilder text = new StringBuilder();
-        for (Component child : parent.getComponents()) {
-            text.append(child instanceof JLabel ? ((JLabel) child).getText() + "|"
-                    : child instanceof java.awt.Container ? labels((java.awt.Container) child) : "");
-        }
-        return text.toString();
     }
 }

@@ -22,7 +22,7 @@ public class CostSheetReportsTest {
         assertEquals("Knitting-1 SJ-180", table.getValueAt(0, 1));
         assertEquals("Knit-Dye-Stitch", table.getValueAt(0, 2));
         assertEquals(new BigDecimal("31000.00"), table.getValueAt(0, 7));
-        assertEquals("31000.00", ReportWindowTest.totals(sheet).getValueAt(0, 7));
+        assertEquals("31000.00", StandIn.totals(table).getValueAt(0, 7));
         StandIn.onEdt(() -> {
             sheet.getCheckBox().doClick();
             return null;
@@ -64,7 +64,7 @@ public class CostSheetReportsTest {
         assertEquals("D-402 SJ-180", table.getValueAt(1, 1));
         assertEquals("Dyeing Job", table.getValueAt(1, 3));
         assertEquals(new BigDecimal("4000.00"), table.getValueAt(1, 7));
-        JTable totals = ReportWindowTest.totals(detail);
+        JTable totals = StandIn.totals(table);
         assertEquals("31400.00", totals.getValueAt(0, 5));
         assertEquals("43350.00", totals.getValueAt(0, 7));
     }

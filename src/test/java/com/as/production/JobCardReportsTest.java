@@ -7,16 +7,11 @@ import com.as.client.asui.common.ReportView;
 import com.as.common.messages.QualitySlipMessage;
 import com.as.stub.StubServer;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -45,22 +40,25 @@ public class JobCardReportsTest {
         JTable table = enterCard().getTable().getJTable();
 
         StandIn.doubleClick(table, 1, 1);
-        QualitySlipMessage slip = (QualitySlipMessage) await(server, QualitySlipMessage.class);
+        QualitySlipMessage slip = (QualitySlipMessage) StandIn.await(() -> {
+            for (Object message : server.getSubmissions()) {
+                if (message instanceof QualitySlipMessage) {
+                    return message;
+                }
+            }
+            return null;
+        });
         assertEquals("QS-1001 QualitySlipD 402 Dyeing Lot 402", slip.getSlipNo() + " " + slip.getSlipType() + " "
                 + slip.getLotNo() + " " + slip.getLotName());
 
         StandIn.doubleClick(table, 2, 1);
         IssueSlipTopComponent issueSlip = IssueSlipTopComponent.findInstance();
-        for (int i = 0; i < 50 && !issueSlip.isOpened(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(StandIn.onEdt(() -> labels(issueSlip)).contains("403 Stitching Lot 403"));
+        StandIn.await(issueSlip::isOpened);
+        assertTrue(StandIn.onEdt(() -> StandIn.labels(issueSlip)).contains("403 Stitching Lot 403"));
 
         StandIn.doubleClick(table, 0, 1);
-        for (int i = 0; i < 50 && reports(EnterCardReport.class).size() < 2; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals("the BR_DETAIL reply opens a report of its own", 2, reports(EnterCardReport.class).size());
+        // the BR_DETAIL reply opens a report of its own
+        StandIn.await(() -> StandIn.reports(EnterCardReport.class).size() == 2);
     }
 
     @Test
@@ -125,7 +123,7 @@ public class JobCardReportsTest {
 
     private static ReportView enterCard() throws Exception {
         StandIn.start();
-        if (reports(EnterCardReport.class).isEmpty()) {
+        if (StandIn.reports(EnterCardReport.class).isEmpty()) {
             StandIn.openMenu("Enter Cards");
         }
         return StandIn.awaitReport(EnterCardReport.class);
@@ -134,16 +132,12 @@ public class JobCardReportsTest {
     /** The job card of the first lot sold, asked for with the lot sold report's "Print Job Card". */
     private static ReportView jobCard() throws Exception {
         StandIn.start();
-        if (reports(JobCardDetailsTable.class).isEmpty()) {
+        if (StandIn.reports(JobCardDetailsTable.class).isEmpty()) {
             StandIn.openMenu("Lots Sold");
             ReportView lots = StandIn.awaitReport(LotSoldReport.class);
             StandIn.onEdt(() -> {
                 lots.getTable().getJTable().setRowSelectionInterval(0, 0);
-                for (Component item : lots.getTable().getPopupMenu().getComponents()) {
-                    if (item instanceof JMenuItem && "Print Job Card".equals(((JMenuItem) item).getText())) {
-                        ((JMenuItem) item).doClick();
-                    }
-                }
+                StandIn.popupItem(lots, "Print Job Card").doClick();
                 return null;
             });
         }
@@ -152,44 +146,8 @@ public class JobCardReportsTest {
 
     /** The job card details window other than the first one (the LJC_DETAIL reply's). */
     private static ReportView awaitDetail() throws Exception {
-        for (int i = 0; i < 50 && reports(JobCardDetailsTable.class).size() < 2; i++) {
-            Thread.sleep(100);
-        }
+        StandIn.await(() -> StandIn.reports(JobCardDetailsTable.class).size() >= 2);
         Thread.sleep(300);
-        return reports(JobCardDetailsTable.class).get(1);
-    }
-
-    private static List<ReportView> reports(Class<?> model) throws Exception {
-        return StandIn.onEdt(() -> {
-            List<ReportView> views = new ArrayList<>();
-            for (Window window : Window.getWindows()) {
-                ReportView view = window.isShowing() ? StandIn.find(window, ReportView.class) : null;
-                if (view != null && model.isInstance(view.getModel())) {
-                    views.add(view);
-                }
-            }
-            return views;
-        });
-    }
-
-    private static Object await(StubServer server, Class<?> type) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            for (Object message : server.getSubmissions()) {
-                if (type.isInstance(message)) {
-                    return message;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("the stand-in received no " + type.getSimpleName());
-    }
-
-    private static String labels(java.awt.Container parent) {
-        StringBuilder text = new StringBuilder();
-        for (Component child : parent.getComponents()) {
-            text.append(child instanceof JLabel ? ((JLabel) child).getText() + "|"
-                    : child instanceof java.awt.Container ? labels((java.awt.Container) child) : "");
-        }
-        return text.toString();
+        return StandIn.reports(JobCardDetailsTable.class).get(1);
     }
 }

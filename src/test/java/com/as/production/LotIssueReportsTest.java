@@ -9,13 +9,10 @@ import com.as.common.messages.DistributionReportMessage;
 import com.as.interfaces.utilities.ColourKeys;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Window;
 import java.math.BigDecimal;
 import java.sql.Date;
 
 import javax.swing.JComponent;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -45,29 +42,28 @@ public class LotIssueReportsTest {
         assertEquals(new BigDecimal("985.500"), table.getValueAt(1, 10));
         assertEquals(new BigDecimal("69.56"), table.getValueAt(1, 11));
         assertEquals("Gupta Traders", table.getValueAt(1, 5));
-        assertEquals("2485.500", ReportWindowTest.totals(view).getValueAt(0, 10));
+        assertEquals("2485.500", StandIn.totals(table).getValueAt(0, 10));
+        // the percentages are not totalled
+        assertEquals("", StandIn.totals(table).getValueAt(0, 11));
     }
 
     @Test
     public void lotSoldPopupAsksForJobCardDetails() throws Exception {
         ReportView view = BatchReportsTest.open(null, LotSoldReport.class, "Lots Sold");
-        SwingUtilities.invokeLater(() -> item(view, "Print").doClick());
+        SwingUtilities.invokeLater(() -> StandIn.popupItem(view, "Print").doClick());
         assertEquals("Please select a row first.", StandIn.answerDialog(JOptionPane.OK_OPTION));
         StandIn.onEdt(() -> {
             view.getTable().getJTable().setRowSelectionInterval(0, 0);
-            item(view, "Print Job Card").doClick();
+            StandIn.popupItem(view, "Print Job Card").doClick();
             return null;
         });
         StandIn.awaitReport(JobCardDetailsTable.class);
         StandIn.onEdt(() -> {
-            item(view, "Track Report").doClick();
+            StandIn.popupItem(view, "Track Report").doClick();
             return null;
         });
         // LJC and LJC_DETAIL each open a job card details window
-        for (int i = 0; i < 50 && jobCardWindows() < 2; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(2, jobCardWindows());
+        StandIn.await(() -> StandIn.reports(JobCardDetailsTable.class).size() == 2);
     }
 
     @Test
@@ -81,8 +77,8 @@ public class LotIssueReportsTest {
         assertEquals("Ramesh Kumar { Ramesh Kumar } ", table.getValueAt(0, 2));
         assertEquals("Knitting Lot 401", table.getValueAt(0, 3));
         assertEquals("Finished Stock", table.getValueAt(2, 3));
-        assertEquals("1250.000", ReportWindowTest.totals(view).getValueAt(0, 8));
-        assertEquals("160.500", ReportWindowTest.totals(view).getValueAt(0, 9));
+        assertEquals("1250.000", StandIn.totals(table).getValueAt(0, 8));
+        assertEquals("160.500", StandIn.totals(table).getValueAt(0, 9));
         ReportWindowTest.refreshReloads(view, DistributionReport.class, 3);
     }
 
@@ -99,7 +95,7 @@ public class LotIssueReportsTest {
         assertEquals("Sharma Textiles", table.getValueAt(0, 10));
         assertEquals("Opening Stock", table.getValueAt(1, 9));
         assertEquals("Store", table.getValueAt(1, 10));
-        assertEquals("1935.500", ReportWindowTest.totals(view).getValueAt(0, 8));
+        assertEquals("1935.500", StandIn.totals(table).getValueAt(0, 8));
         ReportWindowTest.refreshReloads(view, MaterialIssueReport.class, 3);
     }
 
@@ -113,7 +109,7 @@ public class LotIssueReportsTest {
         assertEquals(new BigDecimal("98.214"), table.getValueAt(0, 6));
         assertEquals("K-401/1", table.getValueAt(0, 8));
         assertEquals(new BigDecimal("1500.000"), table.getValueAt(0, 12));
-        assertEquals("3.500", ReportWindowTest.totals(view).getValueAt(0, 5));
+        assertEquals("3.500", StandIn.totals(table).getValueAt(0, 5));
         assertColour(table, 0, ColourKeys.getAboveColor(), "Above Consumption");
         assertColour(table, 1, ColourKeys.getBelowColor(), "Below Consumption");
         assertColour(table, 2, Color.WHITE, null);
@@ -138,25 +134,5 @@ public class LotIssueReportsTest {
         request.setDate(Date.valueOf("2026-11-30"));
         ProductionController.getInstance().send(request);
         return StandIn.awaitReport(model);
-    }
-
-    private static JMenuItem item(ReportView view, String text) {
-        for (Component child : view.getTable().getPopupMenu().getComponents()) {
-            if (child instanceof JMenuItem && text.equals(((JMenuItem) child).getText())) {
-                return (JMenuItem) child;
-            }
-        }
-        return null;
-    }
-
-    private static int jobCardWindows() throws Exception {
-        return StandIn.onEdt(() -> {
-            int count = 0;
-            for (Window window : Window.getWindows()) {
-                ReportView shown = window.isShowing() ? StandIn.find(window, ReportView.class) : null;
-                count += shown != null && shown.getModel() instanceof JobCardDetailsTable ? 1 : 0;
-            }
-            return count;
-        });
     }
 }

@@ -8,15 +8,13 @@ import com.as.common.OrderLine;
 import com.as.common.messages.DeleteOrdersMessage;
 import com.as.stub.StubServer;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.math.BigDecimal;
-import java.util.Vector;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -55,13 +53,7 @@ public class OrderAttachmentDialogTest {
     public void ordersLinesAreAttachedToTheLotAndSubmitted() throws Exception {
         OrderAttachmentDialog dialog = openForLot("Dyeing Lot 402");
         assertEquals("Order Attachment for Dyeing Lot 402: www.ledgerapp.example", StandIn.onEdt(dialog::getTitle));
-        assertEquals("[" + ORDER + ", SO-3302{ Gupta Traders } RN-TEE 600 pcs]", StandIn.onEdt(() -> {
-            Vector<Object> entries = new Vector<>();
-            for (int i = 0; i < dialog.orderSelector.getItemCount(); i++) {
-                entries.add(dialog.orderSelector.getItemAt(i));
-            }
-            return entries.toString();
-        }));
+        assertEquals("[" + ORDER + ", SO-3302{ Gupta Traders } RN-TEE 600 pcs]", StandIn.entries(dialog.orderSelector));
         JTable table = chooseOrder(dialog);
         assertEquals("1 SO-3301 Knitted Fabric Dyed Fine 600.000 0 navy", row(table, 0));
         assertEquals("2 SO-3301 Round Neck T-Shirt General General 200 0 size M", row(table, 1));
@@ -127,7 +119,7 @@ public class OrderAttachmentDialogTest {
     @Test
     public void cancelAsksFirst() throws Exception {
         OrderAttachmentDialog dialog = openForLot("Knitting Lot 401");
-        JButton cancel = StandIn.onEdt(() -> button(dialog.getContentPane(), "Cancel"));
+        AbstractButton cancel = StandIn.onEdt(() -> StandIn.button(dialog.getContentPane(), "Cancel"));
         SwingUtilities.invokeLater(cancel::doClick);
         assertEquals("Do you want to close this Form ", StandIn.answerDialog(JOptionPane.NO_OPTION));
         assertTrue(StandIn.onEdt(dialog::isShowing));
@@ -139,42 +131,25 @@ public class OrderAttachmentDialogTest {
     /** Picks the lot in the menu entry's lot question and waits for the dialog the reply opens. */
     private static OrderAttachmentDialog openForLot(String lot) throws Exception {
         StandIn.openMenu("Lot Order Attachment");
-        for (int i = 0; i < 100; i++) {
-            JOptionPane pane = StandIn.onEdt(() -> {
-                for (Window window : Window.getWindows()) {
-                    JOptionPane found = window.isShowing() ? StandIn.find(window, JOptionPane.class) : null;
-                    if (found != null) {
-                        StandIn.find(found, JComboBox.class).setSelectedItem(lot);
-                        SwingUtilities.invokeLater(button(found, "OK")::doClick);
-                        return found;
-                    }
+        StandIn.await(() -> {
+            for (Window window : Window.getWindows()) {
+                JOptionPane found = window.isShowing() ? StandIn.find(window, JOptionPane.class) : null;
+                if (found != null) {
+                    StandIn.find(found, JComboBox.class).setSelectedItem(lot);
+                    SwingUtilities.invokeLater(StandIn.button(found, "OK")::doClick);
+                    return found;
                 }
-                return null;
-            });
-            if (pane != null) {
-                break;
             }
-            Thread.sleep(100);
-        }
-        for (int i = 0; i < 100; i++) {
-            OrderAttachmentDialog dialog = StandIn.awaitWindow(OrderAttachmentDialog.class);
-            if (StandIn.onEdt(dialog::getTitle).contains(lot)) {
-                return dialog;
+            return null;
+        });
+        return StandIn.await(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof OrderAttachmentDialog && window.isShowing() && ((JDialog) window).getTitle().contains(lot)) {
+                    return (OrderAttachmentDialog) window;
+                }
             }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no order attachment dialog for " + lot);
-    }
-
-    private static JButton button(Container parent, String text) {
-        for (Component child : parent.getComponents()) {
-            JButton found = child instanceof JButton && text.equals(((JButton) child).getText()) ? (JButton) child
-                    : child instanceof Container ? button((Container) child, text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+            return null;
+        });
     }
 
     /** Chooses the first sale order and waits for its lines. */
@@ -185,10 +160,7 @@ public class OrderAttachmentDialogTest {
             return null;
         });
         JTable table = dialog.table.getJTable();
-        for (int i = 0; i < 50 && StandIn.onEdt(table::getRowCount) == 0; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(2, (int) StandIn.onEdt(table::getRowCount));
+        StandIn.await(() -> table.getRowCount() == 2);
         return table;
     }
 

@@ -12,14 +12,9 @@ import com.as.common.messages.DepartmentDeletedMessage;
 import com.as.common.messages.QualitySlipMessage;
 import com.as.stub.StubServer;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.WindowEvent;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Vector;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -41,9 +36,9 @@ public class QualitySlipDialogTest {
     @Test
     public void slipTakesItsListsFromTheServerAndShowsTheReplyInTheBarcodeDialog() throws Exception {
         QualitySlipDialog dialog = open();
-        assertEquals("[Knitting, Dyeing, Stitching]", entries(dialog.departmentField));
+        assertEquals("[Knitting, Dyeing, Stitching]", StandIn.entries(dialog.departmentField));
         choose(dialog.departmentField, "Knitting");
-        assertEquals("[Ramesh Kumar, Suresh Singh]", entries(dialog.jobWorkerField));
+        assertEquals("[Ramesh Kumar, Suresh Singh]", StandIn.entries(dialog.jobWorkerField));
 
         choose(dialog.jobWorkerField, "Ramesh Kumar");
         assertEquals("[401 Knitting Lot 401, 402 Dyeing Lot 402, 403 Stitching Lot 403]",
@@ -69,7 +64,7 @@ public class QualitySlipDialogTest {
             assertEquals("Knitted Fabric", lines.getValueAt(0, 2));
             assertEquals("stains", lines.getValueAt(1, 4));
             assertEquals("Slip No. QS-1002", ((JLabel) StandIn.find(barcode.getContentPane(), JLabel.class)).getText());
-            closeButton(barcode.getContentPane()).doClick();
+            StandIn.button(barcode.getContentPane(), "Close").doClick();
             return null;
         });
         assertFalse(barcode.isDisplayable());
@@ -143,7 +138,7 @@ public class QualitySlipDialogTest {
                 controller.route(new DepartmentDeletedMessage());
                 return null;
             });
-            assertEquals("[Knitting, Dyeing]", entries(dialog.departmentField));
+            assertEquals("[Knitting, Dyeing]", StandIn.entries(dialog.departmentField));
             assertEquals("", StandIn.onEdt(dialog.departmentField::getSelectedText));
             assertEquals(0L, (long) StandIn.onEdt(() -> dialog.departmentId));
         } finally {
@@ -154,7 +149,7 @@ public class QualitySlipDialogTest {
                 return null;
             });
         }
-        assertEquals("[Knitting, Dyeing, Stitching]", entries(dialog.departmentField));
+        assertEquals("[Knitting, Dyeing, Stitching]", StandIn.entries(dialog.departmentField));
     }
 
     /** Opens the dialog from the main frame's menu; an open one is brought forward. */
@@ -182,37 +177,13 @@ public class QualitySlipDialogTest {
         });
     }
 
-    private static JButton closeButton(Container parent) {
-        for (Component child : parent.getComponents()) {
-            JButton found = child instanceof JButton && "Close".equals(((JButton) child).getText()) ? (JButton) child
-                    : child instanceof Container ? closeButton((Container) child) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String submit(QualitySlipDialog dialog) throws Exception {
         SwingUtilities.invokeLater(dialog.submitButton::doClick);
         return StandIn.answerDialog(JOptionPane.OK_OPTION);
     }
 
-    private static String entries(AutoCompleteField field) throws Exception {
-        return StandIn.onEdt(() -> {
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < field.getItemCount(); i++) {
-                names.add(String.valueOf(field.getItemAt(i)));
-            }
-            return names.toString();
-        });
-    }
-
     /** The field's entries once the server's reply has filled it. */
     private static String awaitEntries(AutoCompleteField field) throws Exception {
-        for (int i = 0; i < 50 && entries(field).equals("[]"); i++) {
-            Thread.sleep(100);
-        }
-        return entries(field);
+        return StandIn.await(() -> field.getItemCount() > 0 ? StandIn.entries(field) : null);
     }
 }

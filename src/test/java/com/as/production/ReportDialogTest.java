@@ -19,12 +19,9 @@ import java.sql.Date;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -49,13 +46,18 @@ public class ReportDialogTest {
     public void jobRateProcessTotalsAndExciseChallanSendTheChosenValues() throws Exception {
         ReportDialog dialog = menu("Job Rate Comparison");
         StandIn.onEdt(() -> {
-            pick(dialog.getSecondaryCombo(), "Stitching Job");
-            pick(dialog.getPrimaryCombo(), "Stitching");
+            pick(dialog.getSecondaryCombo(), "Dyeing Job");
+            pick(dialog.getPrimaryCombo(), "Dyeing");
             return null;
         });
         JTable jobRates = generate(dialog, JobRateComparisonReport.class);
         assertEquals(1, jobRates.getRowCount());
-        assertEquals("Stitching Lot 403", jobRates.getValueAt(0, 5));
+        assertEquals("Dyeing Lot 402", jobRates.getValueAt(0, 5));
+        // the issue, user and clear rates
+        assertEquals(new BigDecimal("3.50"), jobRates.getValueAt(0, 10));
+        assertEquals("User Rate", jobRates.getColumnName(11));
+        assertEquals(new BigDecimal("3.60"), jobRates.getValueAt(0, 11));
+        assertEquals(new BigDecimal("3.55"), jobRates.getValueAt(0, 12));
 
         JTable totals = generate(menu("Process Totals"), ProcessTotalsReport.class);
         assertEquals("401", String.valueOf(totals.getValueAt(0, 1)));
@@ -81,7 +83,12 @@ public class ReportDialogTest {
     public void wagesCodesOpenTheirReportsAndGenerateWagesSendsBalancedVouchers() throws Exception {
         ReportDialog production = menu("Worker Production");
         choose(production, "Knitting", "All");
-        assertEquals("Ramesh Kumar", generate(production, WorkerProductionReport.class).getValueAt(0, 1));
+        JTable workers = generate(production, WorkerProductionReport.class);
+        assertEquals(2, workers.getRowCount());
+        assertEquals("Ramesh Kumar", workers.getValueAt(0, 1));
+        assertEquals("Knitting", workers.getValueAt(0, 2));
+        assertEquals("Knitting Lot 401", workers.getValueAt(0, 3));
+        assertEquals("360.00", StandIn.totals(workers).getValueAt(0, 13));
 
         ReportDialog register = menu("Wages Register");
         choose(register, "Knitting", "Suresh Singh");
@@ -92,13 +99,18 @@ public class ReportDialogTest {
         assertEquals("Suresh Singh", wages.getValueAt(0, 2));
 
         ReportDialog disallow = menu("Disallow Details");
-        choose(disallow, "Dyeing", "All");
-        assertEquals("Dyeing Lot 402", generate(disallow, DisallowDetailsReport.class).getValueAt(0, 11));
+        choose(disallow, "Stitching", "All");
+        JTable disallowed = generate(disallow, DisallowDetailsReport.class);
+        assertEquals("403/1", disallowed.getValueAt(0, 2));
+        assertEquals("Stitching Lot 403", disallowed.getValueAt(0, 11));
+        // amount = quantity x rate
+        assertEquals(new BigDecimal("250.00"), disallowed.getValueAt(0, 8));
+        assertEquals("250.00", StandIn.totals(disallowed).getValueAt(0, 8));
 
         ReportDialog pending = menu("Pending Vouchers");
         choose(pending, "Stitching", "All");
         assertEquals("Dinesh Rana", generate(pending, ProductionWagesReport.class).getValueAt(0, 2));
-        closeReport(ProductionWagesReport.class);
+        StandIn.closeReports(ProductionWagesReport.class);
 
         ReportDialog jobWages = menu("Job-Wages Register");
         choose(jobWages, "Knitting", "All");
@@ -106,7 +118,8 @@ public class ReportDialogTest {
         ReportView view = StandIn.awaitReport(ProductionWagesReport.class);
         StandIn.onEdt(() -> {
             rows.selectAll();
-            return popup(view, "Generate Wages");
+            StandIn.popupItem(view, "Generate Wages").doClick();
+            return null;
         });
         ReportDialog date = dialog();
         assertEquals("Enter Date:-for Generate Wages Amount 1003.7250", date.getHeaderLabel().getText());
@@ -148,12 +161,12 @@ public class ReportDialogTest {
     @Test
     public void batchAuditAndOrderLotRelationListLotsAndOrders() throws Exception {
         ReportDialog audit = menu("Batch Audit");
-        await(() -> audit.getSecondaryCombo().getItemCount() == 4);
+        StandIn.await(() -> audit.getSecondaryCombo().getItemCount() == 4);
         StandIn.onEdt(() -> {
             pick(audit.getPrimaryCombo(), "Knitting");
             return null;
         });
-        await(() -> audit.getSecondaryCombo().getItemCount() == 4);
+        StandIn.await(() -> audit.getSecondaryCombo().getItemCount() == 4);
         StandIn.onEdt(() -> {
             audit.getSecondaryCombo().setSelectedText("401 Knitting Lot 401");
             return null;
@@ -162,9 +175,9 @@ public class ReportDialogTest {
         assertEquals(2, batches.getRowCount());
 
         ReportDialog relation = menu("Order Lot Relation");
-        await(() -> relation.getPrimaryCombo().getItemCount() == 3);
+        StandIn.await(() -> relation.getPrimaryCombo().getItemCount() == 3);
         StandIn.onEdt(() -> pick(relation.getPrimaryCombo(), "402{ Knitted Fabric } Dyeing Lot 402"));
-        await(() -> relation.getSecondaryCombo().getItemCount() == 2);
+        StandIn.await(() -> relation.getSecondaryCombo().getItemCount() == 2);
         StandIn.onEdt(() -> pick(relation.getSecondaryCombo(), "ASK/26-27/SO/3302{ Gupta Traders } local tees [ 3302] "));
         press(relation);
         assertTrue(StandIn.awaitWindow(OrderAttachmentDialog.class).getTitle().startsWith("Order Attachment for Knitting Lot 401"));
@@ -173,10 +186,10 @@ public class ReportDialogTest {
     @Test
     public void outputCostsListTheDepartmentsLotsAndOpenTheCostsOfTheLot() throws Exception {
         ReportDialog costs = menu("Output Costs");
-        await(() -> costs.getSecondaryCombo().getItemCount() == 4);
+        StandIn.await(() -> costs.getSecondaryCombo().getItemCount() == 4);
         StandIn.onEdt(() -> pick(costs.getPrimaryCombo(), "Dyeing"));
         // emptied at once, refilled by the lot list the server sends for the department
-        await(() -> costs.getSecondaryCombo().getItemCount() == 4);
+        StandIn.await(() -> costs.getSecondaryCombo().getItemCount() == 4);
         StandIn.onEdt(() -> {
             assertEquals("All", costs.getSecondaryCombo().getSelectedText());
             costs.getSecondaryCombo().setSelectedText("402 Dyeing Lot 402");
@@ -192,12 +205,11 @@ public class ReportDialogTest {
         assertEquals("WO-1001", orders.getValueAt(0, 2));
         ReportView view = StandIn.awaitReport(WorkOrderReportModel.class);
         // the closed dialog drops the controller's instance once its close event is handled
-        for (int i = 0; i < 50 && StandIn.onEdt(() -> ReportDialogController.instance) != null; i++) {
-            Thread.sleep(100);
-        }
+        StandIn.await(() -> ReportDialogController.instance == null);
         StandIn.onEdt(() -> {
             orders.setRowSelectionInterval(0, 0);
-            return popup(view, "Modify Date");
+            StandIn.popupItem(view, "Modify Date").doClick();
+            return null;
         });
         ReportDialog date = dialog();
         assertEquals(Date.valueOf("2026-11-02"), date.getFromDateChooser().getDate());
@@ -225,7 +237,7 @@ public class ReportDialogTest {
         close(production);
 
         ReportDialog costs = menu("Output Costs");
-        await(() -> costs.getSecondaryCombo().getItemCount() == 4);
+        StandIn.await(() -> costs.getSecondaryCombo().getItemCount() == 4);
         press(costs);
         assertEquals("department and lot cannot be same", StandIn.answerDialog(JOptionPane.OK_OPTION));
         close(costs);
@@ -256,17 +268,6 @@ public class ReportDialogTest {
 
     private static ReportDialog dialog() throws Exception {
         return StandIn.awaitWindow(ReportDialog.class);
-    }
-
-    /** Clicks the command in the report's popup menu. */
-    private static boolean popup(ReportView view, String command) {
-        for (MenuElement item : view.getTable().getPopupMenu().getSubElements()) {
-            if (command.equals(((JMenuItem) item).getText())) {
-                ((JMenuItem) item).doClick();
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Picks the entry from the combo's list, as a click in the open list does. */
@@ -310,31 +311,13 @@ public class ReportDialogTest {
         });
     }
 
-    private static void closeReport(Class<?> model) throws Exception {
-        ReportView view = StandIn.awaitReport(model);
-        StandIn.onEdt(() -> {
-            view.getWindow().dispose();
-            return null;
-        });
-    }
-
     private static <T> T last(Class<T> type) throws Exception {
-        await(() -> !server.getSubmissions().isEmpty() && type.isInstance(latest()));
+        StandIn.await(() -> !server.getSubmissions().isEmpty() && type.isInstance(latest()));
         return type.cast(latest());
     }
 
     private static Message latest() {
         List<Message> received = server.getSubmissions();
         return received.get(received.size() - 1);
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (StandIn.onEdt(condition)) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import com.as.client.asui.common.ReportView;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.math.BigDecimal;
 import java.util.Vector;
 
@@ -42,7 +39,7 @@ public class ReportWindowTest {
         assertEquals("18/10/2026", table.getValueAt(0, 5));
         assertEquals(null, table.getValueAt(1, 5));
         assertEquals("20/11/2026", table.getValueAt(1, 6));
-        assertEquals("2", String.valueOf(totals(view).getValueAt(0, 0)));
+        assertEquals("2", String.valueOf(StandIn.totals(table).getValueAt(0, 0)));
         refreshReloads(view, LotTrackingTable.class, 2);
     }
 
@@ -60,7 +57,7 @@ public class ReportWindowTest {
         assertEquals(0, new BigDecimal("35").compareTo((BigDecimal) table.getValueAt(lot, 9)));
         assertEquals("Knitting", table.getValueAt(lot, 12));
         assertEquals("Store", table.getValueAt(1 - lot, 12));
-        JTable totals = totals(view);
+        JTable totals = StandIn.totals(table);
         assertEquals("1500.000", totals.getValueAt(0, 7));
         assertEquals("1425.000", totals.getValueAt(0, 8));
         assertEquals("70.000", totals.getValueAt(0, 9));
@@ -81,7 +78,7 @@ public class ReportWindowTest {
         assertEquals("402/2", table.getValueAt(0, 7));
         assertEquals("Dyed", table.getValueAt(0, 9));
         assertEquals(new BigDecimal("250.000"), table.getValueAt(0, 11));
-        assertEquals("2", String.valueOf(totals(view).getValueAt(0, 0)));
+        assertEquals("2", String.valueOf(StandIn.totals(table).getValueAt(0, 0)));
         refreshReloads(view, TransferSlipTableModel.class, 2);
     }
 
@@ -92,39 +89,11 @@ public class ReportWindowTest {
     static void refreshReloads(ReportView view, Class<?> model, int rows) throws Exception {
         StandIn.onEdt(() -> {
             view.getTable().setRows(new Vector());
-            find(view, "Refresh").doClick();
+            StandIn.button(view, "Refresh").doClick();
             return null;
         });
-        for (int i = 0; i < 50 && StandIn.onEdt(() -> view.getTable().getJTable().getRowCount()) != rows; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(rows, (int) StandIn.onEdt(() -> view.getTable().getJTable().getRowCount()));
+        StandIn.await(() -> view.getTable().getJTable().getRowCount() == rows);
         assertSame(view, StandIn.awaitReport(model));
-        assertEquals(1, (int) StandIn.onEdt(() -> {
-            int count = 0;
-            for (Window window : Window.getWindows()) {
-                ReportView shown = window.isShowing() ? StandIn.find(window, ReportView.class) : null;
-                count += shown != null && model.isInstance(shown.getModel()) ? 1 : 0;
-            }
-            return count;
-        }));
-    }
-
-    static javax.swing.AbstractButton find(Container parent, String text) {
-        for (Component child : parent.getComponents()) {
-            if (child instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) child).getText())) {
-                return (javax.swing.AbstractButton) child;
-            }
-            javax.swing.AbstractButton found = child instanceof Container ? find((Container) child, text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The one-row table under the rows that holds the totals. */
-    static JTable totals(ReportView view) {
-        return StandIn.totals(view.getTable().getJTable());
+        assertEquals(1, StandIn.reports(model).size());
     }
 }

@@ -1,8 +1,7 @@
 package com.as.production;
 
-import static org.junit.Assert.fail;
-
 import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ReportView;
 import com.as.stub.StubServer;
@@ -19,8 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -55,8 +56,11 @@ final class StandIn {
         return server;
     }
 
-    /** Runs the code on the event thread and returns its result. */
+    /** Runs the code on the event thread (at once when called there) and returns its result. */
     static <T> T onEdt(Callable<T> code) throws Exception {
+        if (SwingUtilities.isEventDispatchThread()) {
+            return code.call();
+        }
         Object[] result = new Object[1];
         Exception[] error = new Exception[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -74,25 +78,46 @@ final class StandIn {
         return value;
     }
 
-    /** Waits for the showing report window whose model is of the given class. */
-    static ReportView awaitReport(Class<?> modelClass) throws Exception {
+    /**
+     * Runs the code on the event thread every tenth of a second until it answers true or a value
+     * other than null, and returns that answer; fails after ten seconds.
+     */
+    static <T> T await(Callable<T> code) throws Exception {
         for (int i = 0; i < 100; i++) {
-            ReportView view = onEdt(() -> {
-                for (Window window : Window.getWindows()) {
-                    ReportView found = window.isShowing() ? find(window, ReportView.class) : null;
-                    if (found != null && modelClass.isInstance(found.getModel())) {
-                        return found;
-                    }
-                }
-                return null;
-            });
-            if (view != null) {
-                return view;
+            T answer = onEdt(code);
+            if (answer != null && !Boolean.FALSE.equals(answer)) {
+                return answer;
             }
             Thread.sleep(100);
         }
-        fail("no report window of " + modelClass.getSimpleName());
-        return null;
+        throw new AssertionError("timed out");
+    }
+
+    /** The showing report windows whose model is of the given class. */
+    static List<ReportView> reports(Class<?> modelClass) throws Exception {
+        return onEdt(() -> {
+            List<ReportView> views = new ArrayList<>();
+            for (Window window : Window.getWindows()) {
+                ReportView view = window.isShowing() ? find(window, ReportView.class) : null;
+                if (view != null && modelClass.isInstance(view.getModel())) {
+                    views.add(view);
+                }
+            }
+            return views;
+        });
+    }
+
+    /** Closes the showing report windows whose model is of the given class, and lets their closing run. */
+    static void closeReports(Class<?> modelClass) throws Exception {
+        for (ReportView view : reports(modelClass)) {
+            SwingUtilities.invokeAndWait(view.getWindow()::dispose);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** Waits for the showing report window whose model is of the given class. */
+    static ReportView awaitReport(Class<?> modelClass) throws Exception {
+        return await(() -> reports(modelClass).isEmpty() ? null : reports(modelClass).get(0));
     }
 
     /**
@@ -100,28 +125,19 @@ final class StandIn {
      * JOptionPane.YES_OPTION or OK_OPTION) and returns its message text.
      */
     static String answerDialog(int option) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            JOptionPane pane = onEdt(() -> {
-                for (Window window : Window.getWindows()) {
-                    if (window instanceof JDialog && window.isShowing()) {
-                        JOptionPane found = find(window, JOptionPane.class);
-                        if (found != null) {
-                            return found;
-                        }
-                    }
+        JOptionPane pane = await(() -> {
+            for (Window window : Window.getWindows()) {
+                JOptionPane found = window instanceof JDialog && window.isShowing() ? find(window, JOptionPane.class) : null;
+                if (found != null) {
+                    return found;
                 }
-                return null;
-            });
-            if (pane != null) {
-                String text = String.valueOf(pane.getMessage());
-                SwingUtilities.invokeLater(() -> pane.setValue(option));
-                Thread.sleep(200);
-                return text;
             }
-            Thread.sleep(100);
-        }
-        fail("no message dialog");
-        return null;
+            return null;
+        });
+        String text = String.valueOf(pane.getMessage());
+        SwingUtilities.invokeLater(() -> pane.setValue(option));
+        Thread.sleep(200);
+        return text;
     }
 
     /**
@@ -155,22 +171,14 @@ final class StandIn {
 
     /** Waits for a showing window of the given class. */
     static <T extends Window> T awaitWindow(Class<T> type) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            T window = onEdt(() -> {
-                for (Window shown : Window.getWindows()) {
-                    if (type.isInstance(shown) && shown.isShowing()) {
-                        return type.cast(shown);
-                    }
+        return await(() -> {
+            for (Window shown : Window.getWindows()) {
+                if (type.isInstance(shown) && shown.isShowing()) {
+                    return type.cast(shown);
                 }
-                return null;
-            });
-            if (window != null) {
-                return window;
             }
-            Thread.sleep(100);
-        }
-        fail("no window of " + type.getSimpleName());
-        return null;
+            return null;
+        });
     }
 
     /**
@@ -202,6 +210,44 @@ final class StandIn {
                 collect((Container) child, tables);
             }
         }
+    }
+
+    /** The first button (or menu item) in the container's tree with the given text. */
+    static AbstractButton button(Container parent, String text) {
+        for (Component child : parent.getComponents()) {
+            AbstractButton found = child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())
+                    ? (AbstractButton) child : child instanceof Container ? button((Container) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The report's popup menu item with the given text. */
+    static JMenuItem popupItem(ReportView view, String text) {
+        return (JMenuItem) button(view.getTable().getPopupMenu(), text);
+    }
+
+    /** The texts of the labels in the container's tree, each followed by "|". */
+    static String labels(Container parent) {
+        StringBuilder text = new StringBuilder();
+        for (Component child : parent.getComponents()) {
+            text.append(child instanceof JLabel ? ((JLabel) child).getText() + "|"
+                    : child instanceof Container ? labels((Container) child) : "");
+        }
+        return text.toString();
+    }
+
+    /** The entries of the field's list, as "[first, second]". */
+    static String entries(AutoCompleteField field) throws Exception {
+        return onEdt(() -> {
+            List<Object> entries = new ArrayList<>();
+            for (int i = 0; i < field.getItemCount(); i++) {
+                entries.add(field.getItemAt(i));
+            }
+            return entries.toString();
+        });
     }
 
     /** The first component of the given class in the container's tree. */

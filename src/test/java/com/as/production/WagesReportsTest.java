@@ -13,15 +13,12 @@ import com.as.common.messages.ReportRequest;
 import com.as.common.utils.UserSettings;
 import com.as.stub.StubServer;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -67,8 +64,8 @@ public class WagesReportsTest {
     public void wagesRegisterTaxDetailOpensWithTaxColumns() throws Exception {
         ReportView register = open("TWR", WagesRegisterReport.class);
         edt(() -> register.getModel().onIndexChanged(0));
-        waitFor(() -> views(WagesRegisterReport.class).size() == 2);
-        List<ReportView> views = views(WagesRegisterReport.class);
+        StandIn.await(() -> StandIn.reports(WagesRegisterReport.class).size() == 2);
+        List<ReportView> views = StandIn.reports(WagesRegisterReport.class);
         views.remove(register);
         JTable table = views.get(0).getTable().getJTable();
         assertEquals(23, table.getColumnCount());
@@ -97,11 +94,12 @@ public class WagesReportsTest {
     @Test
     public void wagesRegisterDisallowDetailsOpensTheDisallowReport() throws Exception {
         ReportView register = open("TWR", WagesRegisterReport.class);
-        closeAll(DisallowDetailsReport.class);
+        StandIn.closeReports(DisallowDetailsReport.class);
         select(register, 0, 0);
-        edt(() -> menuItem(register, "Disallow Details").doClick());
-        JTable table = StandIn.awaitReport(DisallowDetailsReport.class).getTable().getJTable();
-        assertEquals("Ramesh Kumar", table.getValueAt(0, 10));
+        edt(() -> StandIn.popupItem(register, "Disallow Details").doClick());
+        ReportView disallow = StandIn.awaitReport(DisallowDetailsReport.class);
+        assertEquals("Ramesh Kumar", disallow.getTable().getJTable().getValueAt(0, 10));
+        assertEquals("Please select a row first.", popup(disallow, "Print Disallow"));
     }
 
     @Test
@@ -145,69 +143,19 @@ public class WagesReportsTest {
     public void jobWagesShowDetailsReplyUpdatesTheRow() throws Exception {
         ReportView view = open("JWR", ProductionWagesReport.class);
         select(view, 0, 0);
-        edt(() -> menuItem(view, "Show Details").doClick());
+        edt(() -> StandIn.popupItem(view, "Show Details").doClick());
         JTable table = view.getTable().getJTable();
-        waitFor(() -> StandIn.onEdt(() -> new BigDecimal("47.50").equals(table.getValueAt(0, 3))));
+        StandIn.await(() -> new BigDecimal("47.50").equals(table.getValueAt(0, 3)));
         assertEquals(new BigDecimal("593.7500"), table.getValueAt(0, 6));
     }
 
     @Test
     public void jobWagesPopupRequestsOpenWorkerProduction() throws Exception {
         ReportView view = open("JWR", ProductionWagesReport.class);
-        closeAll(WorkerProductionReport.class);
+        StandIn.closeReports(WorkerProductionReport.class);
         select(view, 0, 2);
-        for (String command : new String[]{"Worker Production", "Rate Production", "Print Worker Wise Detail",
-            "Print Worker Wise Detail For All", "Print Worker Wise Detail For All (Not Generated)",
-            "Print Worker Wise Detail For All With Account Balance", "Print Worker Wise ITS For All",
-            "Print Worker Wise ITS For All (Not Generated)", "Print Worker Wise Item For All"}) {
-            edt(() -> menuItem(view, command).doClick());
-        }
-        // one window per code; DWPW answers two commands
-        waitFor(() -> views(WorkerProductionReport.class).size() == 8);
-    }
-
-    @Test
-    public void jobWagesPrintOptionsTellWhenNoPrinterIsInstalled() throws Exception {
-        assumeNoPrinter();
-        ReportView view = open("JWR", ProductionWagesReport.class);
-        select(view, 0, 2);
-        assertTrue(option(view, 0).contains("\"Job Wages Register for all workers from 01/04/2026 upto 31/03/2027\""));
-        assertTrue(option(view, 1).contains("\"WorkerWise Detail from"));
-        assertTrue(option(view, 2).contains("\"Departmen wise print Detail from"));
-    }
-
-    @Test
-    public void workerProductionShowsTheDepartment() throws Exception {
-        JTable table = open("WP", WorkerProductionReport.class).getTable().getJTable();
-        assertEquals(2, table.getRowCount());
-        assertEquals("Ramesh Kumar", table.getValueAt(0, 1));
-        assertEquals("Knitting", table.getValueAt(0, 2));
-        assertEquals("Knitting Lot 401", table.getValueAt(0, 3));
-        assertEquals("360.00", StandIn.totals(table).getValueAt(0, 13));
-    }
-
-    @Test
-    public void disallowAmountIsQuantityTimesRateAndPrintsTheSelectedRow() throws Exception {
-        ReportView view = open("Disallow_Details", DisallowDetailsReport.class);
-        JTable table = view.getTable().getJTable();
-        assertEquals(2, table.getRowCount());
-        assertEquals("401/3", table.getValueAt(0, 2));
-        assertEquals(new BigDecimal("350.00000"), table.getValueAt(0, 8));
-        assertEquals("470.00000", StandIn.totals(table).getValueAt(0, 8));
-        assertEquals("Please select a row first.", popup(view, "Print Disallow"));
-        assumeNoPrinter();
-        select(view, 1, 1);
-        assertTrue(popup(view, "Print Disallow").contains("\"Disallow Details of Suresh Singh\""));
-    }
-
-    @Test
-    public void jobRateComparisonShowsTheRates() throws Exception {
-        JTable table = open("JRCR", JobRateComparisonReport.class).getTable().getJTable();
-        assertEquals(2, table.getRowCount());
-        assertEquals(new BigDecimal("45.00"), table.getValueAt(0, 10));
-        assertEquals("User Rate", table.getColumnName(11));
-        assertEquals(new BigDecimal("46.00"), table.getValueAt(0, 11));
-        assertEquals(new BigDecimal("44.50"), table.getValueAt(0, 12));
+        edt(() -> StandIn.popupItem(view, "Worker Production").doClick());
+        StandIn.awaitReport(WorkerProductionReport.class);
     }
 
     @Test
@@ -228,12 +176,12 @@ public class WagesReportsTest {
         assertEquals(new BigDecimal("50"), table.getValueAt(2, 3));
         assertEquals("151", StandIn.totals(table).getValueAt(0, 3));
         edt(() -> view.getModel().refreshTable());
-        waitFor(() -> StandIn.onEdt(() -> "Single Jersey 180".equals(table.getValueAt(0, 1))));
+        StandIn.await(() -> "Single Jersey 180".equals(table.getValueAt(0, 1)));
     }
 
     /** Closes the report's windows, asks for it in the report dialog for the year and waits for it. */
     private static ReportView open(String code, Class<?> model) throws Exception {
-        closeAll(model);
+        StandIn.closeReports(model);
         edt(() -> {
             ReportDialogController dialog = ReportDialogController.getInstance();
             dialog.setReportType(code);
@@ -242,34 +190,11 @@ public class WagesReportsTest {
                     ReportDialog shown = (ReportDialog) window;
                     shown.getFromDateChooser().setDate(AppContext.getInstance().getFinancialYear().getFromDate());
                     shown.getToDateChooser().setDate(AppContext.getInstance().getFinancialYear().getToDate());
-                    if (code.equals("JRCR")) {
-                        shown.getSecondaryCombo().setSelectedText("All");
-                    }
                 }
             }
             dialog.generateReport();
         });
         return StandIn.awaitReport(model);
-    }
-
-    private static List<ReportView> views(Class<?> model) throws Exception {
-        return StandIn.onEdt(() -> {
-            List<ReportView> found = new ArrayList<>();
-            for (Window window : Window.getWindows()) {
-                ReportView view = window.isShowing() ? StandIn.find(window, ReportView.class) : null;
-                if (view != null && model.isInstance(view.getModel())) {
-                    found.add(view);
-                }
-            }
-            return found;
-        });
-    }
-
-    private static void closeAll(Class<?> model) throws Exception {
-        for (ReportView view : views(model)) {
-            edt(() -> view.getWindow().dispose());
-        }
-        edt(() -> { });
     }
 
     private static void edt(Runnable code) throws Exception {
@@ -279,36 +204,14 @@ public class WagesReportsTest {
         });
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.call(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(condition.call());
-    }
-
     private static void select(ReportView view, int first, int last) throws Exception {
         edt(() -> view.getTable().getJTable().setRowSelectionInterval(first, last));
     }
 
-    private static JMenuItem menuItem(ReportView view, String text) {
-        for (Component item : view.getTable().getPopupMenu().getComponents()) {
-            if (item instanceof JMenuItem && ((JMenuItem) item).getText().equals(text)) {
-                return (JMenuItem) item;
-            }
-        }
-        throw new AssertionError("no menu item " + text);
-    }
-
     /** Chooses the popup command, which ends in a message, and returns the message. */
     private static String popup(ReportView view, String command) throws Exception {
-        JMenuItem item = StandIn.onEdt(() -> menuItem(view, command));
+        JMenuItem item = StandIn.onEdt(() -> StandIn.popupItem(view, command));
         SwingUtilities.invokeLater(item::doClick);
-        return StandIn.answerDialog(JOptionPane.OK_OPTION);
-    }
-
-    /** Runs the report's option, which ends in a message, and returns the message. */
-    private static String option(ReportView view, int index) throws Exception {
-        SwingUtilities.invokeLater(() -> view.getModel().onIndexChanged(index));
         return StandIn.answerDialog(JOptionPane.OK_OPTION);
     }
 

@@ -68,14 +68,14 @@ public class WorkOrderEntryTest {
         SwingUtilities.invokeLater(() -> choose(form.orderItem, "Cotton Yarn 30s"));
         assertEquals("No Process for output of this item available. ", StandIn.answerDialog(JOptionPane.OK_OPTION));
         select(form.orderItem, "Knitted Fabric");
-        assertEquals("[Knitting]", entries(form.process));
+        assertEquals("[Knitting]", StandIn.entries(form.process));
         select(form.process, "Knitting");
-        assertEquals("[" + COTTON + ", Polyester Yarn 75D (  )]", entries(form.inputItem));
+        assertEquals("[" + COTTON + ", Polyester Yarn 75D (  )]", StandIn.entries(form.inputItem));
         select(form.inputItem, COTTON);
-        assertEquals("[General, Raw]", entries(form.type));
+        assertEquals("[General, Raw]", StandIn.entries(form.type));
         assertEquals("[" + BATCH_1 + ", 401/2, Qty: 40.000 PI-2207, Opening Stock 250.000]", awaitBatches());
         select(form.type, "Raw");
-        assertEquals("[]", entries(form.batches));
+        assertEquals("[]", StandIn.entries(form.batches));
         select(form.style, "General");
         awaitBatches();
         select(form.batches, BATCH_1);
@@ -214,20 +214,7 @@ public class WorkOrderEntryTest {
     }
 
     private static String awaitBatches() throws Exception {
-        for (int i = 0; i < 50 && form.batches.getItemCount() == 0; i++) {
-            Thread.sleep(100);
-        }
-        return entries(form.batches);
-    }
-
-    private static String entries(AutoCompleteField field) throws Exception {
-        return StandIn.onEdt(() -> {
-            StringBuilder text = new StringBuilder("[");
-            for (int i = 0; i < field.getItemCount(); i++) {
-                text.append(i > 0 ? ", " : "").append(field.getItemAt(i));
-            }
-            return text.append("]").toString();
-        });
+        return StandIn.await(() -> form.batches.getItemCount() > 0 ? StandIn.entries(form.batches) : null);
     }
 
     private static String row(int row) throws Exception {

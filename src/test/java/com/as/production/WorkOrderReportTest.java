@@ -2,7 +2,6 @@ package com.as.production;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.commonUI.ReportDialog;
@@ -15,13 +14,11 @@ import com.as.common.messages.RemoveItemMessage;
 import com.as.common.messages.ReportRequest;
 import com.as.stub.StubServer;
 
-import java.awt.Component;
 import java.math.BigDecimal;
 import java.sql.Date;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -146,11 +143,7 @@ public class WorkOrderReportTest {
             if (row >= 0) {
                 orders.setRowSelectionInterval(row, row);
             }
-            for (Component item : report.getTable().getPopupMenu().getComponents()) {
-                if (((JMenuItem) item).getText().equals(name)) {
-                    SwingUtilities.invokeLater(((JMenuItem) item)::doClick);
-                }
-            }
+            SwingUtilities.invokeLater(StandIn.popupItem(report, name)::doClick);
             return null;
         });
         return option < 0 ? null : StandIn.answerDialog(option);
