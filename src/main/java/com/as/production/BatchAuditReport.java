@@ -287,6 +287,7 @@ public final class BatchAuditReport implements ReportModel {
     */
    @Override
    public void refreshTable() {
+      dataService.send(reportRequest);
    }
 
    @Override

@@ -544,6 +544,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
 
     @Override
     public void refreshTable() {
+        dataService.send(reportData);
     }
 
     @Override
