@@ -272,7 +272,7 @@ public final class EnterCardReport implements ReportModel {
         register = service.getJobCard(batch.getJobCardId());
 
         final Vector batchItems = register.getItems();
-        final Vector challanItems = batch.getRows();
+        final Vector challanItems = batch.getRows() == null ? null : new Vector(batch.getRows());
 
         Iterator i = batchItems.iterator();
         while (i.hasNext()) {
@@ -280,8 +280,8 @@ public final class EnterCardReport implements ReportModel {
             final Vector vItems = new Vector();
 
             // A message row matches an item when the lot ids are equal. Matched rows are removed
-            // from batch.getRows(), so each row attaches to one item at most. A later refreshTable
-            // only sees the rows that were left unmatched.
+            // from a copy of batch.getRows(), so each row attaches to one item at most and a later
+            // refreshTable sees every row again.
             if (challanItems != null && !challanItems.isEmpty()) {
                 for (int k = 0; k < challanItems.size(); k++) {
                     final JobCardRow row = (JobCardRow) challanItems.elementAt(k);

@@ -40,6 +40,16 @@ public class JobCardReportsTest {
     }
 
     @Test
+    public void enterCardRefreshShowsTheRowsOfTheFirstLoad() throws Exception {
+        ReportView view = enterCard();
+        StandIn.onEdt(() -> {
+            view.getModel().refreshTable();
+            return null;
+        });
+        assertEquals(new BigDecimal("985.50"), view.getTable().getJTable().getValueAt(1, 4));
+    }
+
+    @Test
     public void enterCardDoubleClicksAskForTheSlipTheIssueSlipOrTheDetail() throws Exception {
         StubServer server = StandIn.start();
         JTable table = enterCard().getTable().getJTable();
