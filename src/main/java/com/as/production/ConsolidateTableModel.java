@@ -141,6 +141,10 @@ public final class ConsolidateTableModel implements ReportModel {
     public final void onMessage(Message response) {
         if (response instanceof BatchDetails) {
             loadBatch((BatchDetails) response);
+            // A batch that comes while Consolidate is down is shown merged.
+            if (view.getActionButton().isSelected()) {
+                onFlagChanged(true);
+            }
         }
     }
 
@@ -216,8 +220,8 @@ public final class ConsolidateTableModel implements ReportModel {
 
     @Override
     public void refreshTable() {
-        // refreshTable always shows the unmerged details of the current batch.
-        loadBatch(batch);
+        // The merge has written into the batch's details, so refreshTable loads the batch again.
+        controller.send(batch);
     }
 
     @Override

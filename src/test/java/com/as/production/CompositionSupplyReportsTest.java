@@ -14,6 +14,8 @@ import java.awt.Component;
 import java.awt.Window;
 import java.math.BigDecimal;
 import java.sql.Date;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -103,6 +105,26 @@ public class CompositionSupplyReportsTest {
         }
         assertEquals("the batch came again from the server", 3, table.getRowCount());
         assertEquals(new BigDecimal("700.000"), table.getValueAt(0, 2));
+    }
+
+    @Test
+    public void refreshWhileConsolidatedShowsTheBatchMergedAgain() throws Exception {
+        ReportView view = report("Batch Supply", ConsolidateTableModel.class);
+        JTable table = view.getTable().getJTable();
+        CountDownLatch reloaded = new CountDownLatch(1);
+        StandIn.onEdt(() -> {
+            view.getActionButton().doClick();
+            table.getModel().addTableModelListener(e -> reloaded.countDown());
+            ReportWindowTest.find(view, "Refresh").doClick();
+            return null;
+        });
+        assertTrue("the refresh loads the batch again", reloaded.await(5, TimeUnit.SECONDS));
+        assertEquals(2, (int) StandIn.onEdt(table::getRowCount));
+        assertEquals("1200.000", ReportWindowTest.totals(view).getValueAt(0, 2));
+        StandIn.onEdt(() -> {
+            view.getWindow().dispose();
+            return null;
+        });
     }
 
     @Test
