@@ -182,6 +182,15 @@ public class BatchReportsTest {
         assertEquals("1700.000", totals.getValueAt(0, 11));
     }
 
+    @Test
+    public void processTotalsAddsLotInfosOfOneNameInTheirColumn() throws Exception {
+        // lot infos 401 and 404 share the name "Knitting Lot 401": 420 + 80 beside Dyeing's 180
+        JTable table = open("PB", ProcessTotalsReport.class, null).getTable().getJTable();
+        assertEquals("Knitting Lot 401", table.getColumnName(10));
+        assertEquals(new BigDecimal("500.000"), table.getValueAt(0, 10));
+        assertEquals(new BigDecimal("680.000"), table.getValueAt(0, 11));
+    }
+
     /**
      * Closes any open window of the report, then opens it: from the menu entry when one is given,
      * else by the ReportRequest the menu sends for a code.
