@@ -47,8 +47,10 @@ import java.util.Vector;
  * {@code rowClass} and {@code rows}, or {@code lists} (property: {rowClass, rows}), {@code fields}
  * (fixed reply values), {@code overrides} (fixed reply values that replace the request's own, for
  * example the code of the window a reply is meant for), {@code dateField} (the rows' date, default
- * {@code date}) and, for a submission, {@code ifPresent} (the request property that makes the
- * message a submission); a report spec may instead name another code's spec in {@code sameAs}.
+ * {@code date}), {@code idFields} (request id: the row property it is matched against where not
+ * the one of its own name, for example a lot id that carries an item) and, for a submission,
+ * {@code ifPresent} (the request property that makes the message a submission); a report spec
+ * may instead name another code's spec in {@code sameAs}.
  * Objects inside untyped lists of the data classes name their class in {@code "@class"}.
  * Every reply carries the request's code, dates and ids.
  */
@@ -172,7 +174,7 @@ final class StubReplies {
         Vector<Object> rows = new Vector<>();
         for (JsonNode node : spec.path("rows")) {
             Object row = mapper.treeToValue(node, rowClass);
-            if (!filter || matches(request, row, dateField)) {
+            if (!filter || matches(request, row, dateField, spec.path("idFields"))) {
                 rows.add(row);
             }
         }
@@ -181,16 +183,17 @@ final class StubReplies {
 
     /**
      * Whether the row matches the request: every id ({@code ...Id}) above zero in the request that
-     * the row holds above zero is the same, and the row's date lies within the request's from and
-     * to dates where both have them.
+     * the row holds above zero (under the name idFields gives, else its own) is the same, and the
+     * row's date lies within the request's from and to dates where both have them.
      */
-    private boolean matches(Message request, Object row, String dateField) throws ReflectiveOperationException {
+    private boolean matches(Message request, Object row, String dateField, JsonNode idFields)
+            throws ReflectiveOperationException {
         for (PropertyDescriptor property : properties(request.getClass()).values()) {
             String name = property.getName();
             if (name.length() > 2 && name.endsWith("Id") && (property.getPropertyType() == long.class
                     || property.getPropertyType() == int.class)) {
                 long wanted = ((Number) read(request, name)).longValue();
-                Object held = read(row, name);
+                Object held = read(row, idFields.path(name).asText(name));
                 if (wanted > 0 && held instanceof Number && ((Number) held).longValue() > 0
                         && ((Number) held).longValue() != wanted) {
                     return false;

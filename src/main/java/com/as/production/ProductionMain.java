@@ -186,7 +186,6 @@ public final class ProductionMain {
         DistributionReportMessage request = new DistributionReportMessage();
         request.setModuleName("PRD");
         request.setReportType(code);
-        request.setItemId(itemId);
         request.setLotId(itemId);
         request.setDate(ProductionController.getInstance().getLookupData().getServerDate());
         ProductionController.getInstance().send(request);
