@@ -55,6 +55,20 @@ public class CostSheetReportsTest {
     }
 
     @Test
+    public void costSheetTotalsTheUsedQuantitiesShown() throws Exception {
+        ReportView sheet = expenseSheet();
+        StandIn.onEdt(() -> {
+            sheet.getTable().getJTable().setRowSelectionInterval(0, 1);
+            sheet.getActionButton().doClick();
+            return null;
+        });
+        JTable table = StandIn.awaitReport(CostSheetReportTable.class).getTable().getJTable();
+        // used 1000 less balance 150, shown with the item's stock
+        assertEquals("850.000 / 1320.25", table.getValueAt(0, 8));
+        assertEquals("850.000", StandIn.totals(table).getValueAt(0, 8));
+    }
+
+    @Test
     public void doubleClickOpensTheExpenseDetailWithItsTotals() throws Exception {
         JTable rows = expenseSheet().getTable().getJTable();
         StandIn.doubleClick(rows, 0, 1);

@@ -325,7 +325,8 @@ public class DataTablePanel extends JPanel {
     /**
      * Sums each column the listener asks a total for. A serial-number column (class
      * RendererType) gets the row count; other columns the sum of their numbers, numbers shown as
-     * text included. The first column says "Total" when it has no total of its own.
+     * text included (of a used quantity shown with its stock, "7 / 120.0", the 7). The first
+     * column says "Total" when it has no total of its own.
      */
     private void updateTotals() {
         totals = new Object[columnCount];
@@ -365,7 +366,7 @@ public class DataTablePanel extends JPanel {
         if (value instanceof BigDecimal) {
             return (BigDecimal) value;
         }
-        final String text = value.toString().replace(",", "").trim();
+        final String text = value.toString().replace(",", "").split(" / ")[0].trim();
         if (!(value instanceof Number) && text.isEmpty()) {
             return null;
         }
