@@ -85,6 +85,7 @@ public final class OrderSlipTableModel implements ReportModel {
                 com.as.common.messages.PrintRequest temp = (com.as.common.messages.PrintRequest) lines.elementAt(i);
                 row.setOrderDate(temp.getOrderDate());
                 row.setRefOrderNo(temp.getRefOrderNo());
+                row.setOrderList(temp.getOrderList());
                 row.setRemarks(temp.getRemarks());
                 row.setProcess(temp.getProcess());
                 row.setOutInfo(temp.getOutInfo());
