@@ -445,6 +445,7 @@ public class DataTablePanel extends JPanel {
         @Override
         public void setValueAt(Object value, int row, int column) {
             listener.setValueAt(value, row, column);
+            fireTableRowsUpdated(row, row);
             updateTotals();
         }
     }
