@@ -22,6 +22,8 @@ public class DateField extends JPanel {
         format.setLenient(false);
         dateField = new JFormattedTextField(new DateFormatter(format));
         dateField.setColumns(10);
+        // a cleared field stays empty when it loses the focus, so getDate answers null
+        dateField.setFocusLostBehavior(JFormattedTextField.COMMIT);
         add(dateField, BorderLayout.CENTER);
     }
 
