@@ -235,7 +235,7 @@ public final class WagesRegisterReport implements ReportModel {
             
             view.getTable().setRows(rows);
             
-            final long lotWorkerKey = request.getWorkerKey(), lotProcessKey = request.getProcessKey();
+            final long lotWorkerKey = request.getWorkerId(), lotProcessKey = request.getDepartmentId();
             
             // These are java.sql.Date values, so they print in the title as year-month-day.
             final Date dateFrom =request.getFromDate(), dateTo = request.getToDate();
@@ -490,8 +490,8 @@ public final class WagesRegisterReport implements ReportModel {
         public void refreshTable() {
         
         final ReportRequest lotRequest = new ReportRequest();
-        lotRequest.setProcessKey(request.getProcessKey());
-        lotRequest.setWorkerKey(request.getWorkerKey());
+        lotRequest.setDepartmentId(request.getDepartmentId());
+        lotRequest.setWorkerId(request.getWorkerId());
         
         if (reportType != null && reportType.equals("TWR")) {
             

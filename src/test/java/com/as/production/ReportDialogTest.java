@@ -26,6 +26,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -336,5 +337,23 @@ public class ReportDialogTest {
             Thread.sleep(100);
         }
         throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void oneWorkersWagesRegisterIsTitledWithHisNameAndRefreshKeepsHisChoice() throws Exception {
+        ReportDialog register = menu("Wages Register");
+        choose(register, "Knitting", "Ramesh Kumar");
+        JTable wages = generate(register, WagesRegisterReport.class);
+        ReportView view = StandIn.awaitReport(WagesRegisterReport.class);
+        Callable<Boolean> ramesh = () -> wages.getRowCount() == 1
+                && ((TitledBorder) view.getBorder()).getTitle().startsWith("Production wages detail for Ramesh Kumar");
+        await(ramesh);
+        StandIn.onEdt(() -> {
+            view.getTable().setRows(new Vector());
+            view.getModel().refreshTable();
+            return null;
+        });
+        await(ramesh);
+        closeReport(WagesRegisterReport.class);
     }
 }

@@ -19,14 +19,12 @@ public class ReportRequest extends Message {
     private Vector items;
     private String oldName;
     private String period;
-    private long processKey;
     private Vector records;
     private Vector results;
     private Vector rows;
     private long segmentId;
     private Date toDate;
     private long workerId;
-    private long workerKey;
     private long flag_id;
     private Vector idList;
     private Vector params;
@@ -110,14 +108,6 @@ public class ReportRequest extends Message {
         this.period = period;
     }
 
-    public long getProcessKey() {
-        return processKey;
-    }
-
-    public void setProcessKey(long processKey) {
-        this.processKey = processKey;
-    }
-
     public Vector getRecords() {
         return records;
     }
@@ -164,14 +154,6 @@ public class ReportRequest extends Message {
 
     public void setWorkerId(long workerId) {
         this.workerId = workerId;
-    }
-
-    public long getWorkerKey() {
-        return workerKey;
-    }
-
-    public void setWorkerKey(long workerKey) {
-        this.workerKey = workerKey;
     }
 
     public long getFlag_id() {
