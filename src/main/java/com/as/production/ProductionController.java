@@ -4,6 +4,7 @@ import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.Dialogs;
 import com.as.client.asui.common.ReportView;
 import com.as.common.Department;
+import com.as.common.IdentifiedItem;
 import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
@@ -604,8 +605,11 @@ public final class ProductionController {
         return jobs.get(id);
     }
 
-    public JobRecord findJob(String name) {
-        for (JobRecord job : jobs.values()) {
+    /** The job of the name, else the employee of the name: the Job lists offer both. */
+    public IdentifiedItem findJob(String name) {
+        Vector<IdentifiedItem> named = new Vector<>(jobs.values());
+        named.addAll(employees);
+        for (IdentifiedItem job : named) {
             if (name != null && name.trim().equals(job.getName())) {
                 return job;
             }

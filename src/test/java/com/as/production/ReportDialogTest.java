@@ -356,4 +356,14 @@ public class ReportDialogTest {
         await(ramesh);
         closeReport(WagesRegisterReport.class);
     }
+
+    @Test
+    public void jobRateComparisonSendsAnEmployeeOfItsJobListAsTheJob() throws Exception {
+        ReportDialog dialog = menu("Job Rate Comparison");
+        choose(dialog, "Dyeing", "Anil Mehta");
+        JTable rates = generate(dialog, JobRateComparisonReport.class);
+        // the stand-in keeps the rows of the job id sent, Anil Mehta's 901
+        await(() -> rates.getRowCount() == 1 && new BigDecimal("3.70").equals(rates.getValueAt(0, 11)));
+        closeReport(JobRateComparisonReport.class);
+    }
 }
