@@ -46,7 +46,7 @@ import java.util.Vector;
  * A reply spec holds {@code reply} (class name, default Message), {@code property},
  * {@code rowClass} and {@code rows}, or {@code lists} (property: {rowClass, rows}), {@code fields}
  * (fixed reply values), {@code overrides} (fixed reply values that replace the request's own, for
- * example the code of the window a reply is meant for), {@code dateField} (the rows' date, default
+ * example the rates a detail reply answers with), {@code dateField} (the rows' date, default
  * {@code date}) and, for a submission, {@code ifPresent} (the request property that makes the
  * message a submission); a report spec may instead name another code's spec in {@code sameAs}.
  * Objects inside untyped lists of the data classes name their class in {@code "@class"}.

@@ -297,6 +297,13 @@ public final class ProductionController {
             QualitySlipBarcodeDialog barcode = QualitySlipBarcodeDialog.getInstance(this, null);
             barcode.showSlip((QualitySlipMessage) message);
             barcode.setVisible(true);
+        } else if ("DWPWSD".equals(code) && message.getResponse_id() == 605) {
+            // Show Details carries its own code: the wages window that asked (JWR or PV) updates the row of its key.
+            for (String asker : new String[] {"JWR", "PV"}) {
+                if (reportViews.containsKey(asker)) {
+                    reportViews.get(asker).getModel().onMessage(message);
+                }
+            }
         } else if (code != null && reportViews.containsKey(code)) {
             reportViews.get(code).getModel().onMessage(message);
         } else if (code != null && REPLIES.containsKey(code) && REPLIES.get(code).isInstance(message)) {
