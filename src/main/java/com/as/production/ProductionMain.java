@@ -109,7 +109,6 @@ public final class ProductionMain {
             {"Knit Machines", (Supplier<Window>) () -> windows.getKnitMachinesWindow(true)},
             {"Transfer Port Card", (Supplier<Window>) () -> windows.getTransferPortCardWindow(true)},
             {"Fabric Types", (Supplier<Window>) () -> windows.getFabricTypeWindow(true)},
-            {"Specify Inputs", (Supplier<Window>) () -> windows.getSpecifyDialog(true)},
             {"Production", (Supplier<Window>) () -> windows.getProductionWindow(true)},
             {"Customer", (Supplier<Window>) () -> windows.getCustomerDialog(null)},
             {"Beams Due Return", (Supplier<Window>) () -> windows.getBeamsDueReturnWindow(null)},
