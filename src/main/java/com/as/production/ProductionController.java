@@ -4,6 +4,7 @@ import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.Dialogs;
 import com.as.client.asui.common.ReportView;
 import com.as.common.Department;
+import com.as.common.IdentifiedItem;
 import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
@@ -296,6 +297,13 @@ public final class ProductionController {
             QualitySlipBarcodeDialog barcode = QualitySlipBarcodeDialog.getInstance(this, null);
             barcode.showSlip((QualitySlipMessage) message);
             barcode.setVisible(true);
+        } else if ("DWPWSD".equals(code) && message.getResponse_id() == 605) {
+            // Show Details carries its own code: the wages window that asked (JWR or PV) updates the row of its key.
+            for (String asker : new String[] {"JWR", "PV"}) {
+                if (reportViews.containsKey(asker)) {
+                    reportViews.get(asker).getModel().onMessage(message);
+                }
+            }
         } else if (code != null && reportViews.containsKey(code)) {
             reportViews.get(code).getModel().onMessage(message);
         } else if (code != null && REPLIES.containsKey(code) && REPLIES.get(code).isInstance(message)) {
@@ -604,8 +612,11 @@ public final class ProductionController {
         return jobs.get(id);
     }
 
-    public JobRecord findJob(String name) {
-        for (JobRecord job : jobs.values()) {
+    /** The job of the name, else the employee of the name: the Job lists offer both. */
+    public IdentifiedItem findJob(String name) {
+        Vector<IdentifiedItem> named = new Vector<>(jobs.values());
+        named.addAll(employees);
+        for (IdentifiedItem job : named) {
             if (name != null && name.trim().equals(job.getName())) {
                 return job;
             }

@@ -110,16 +110,13 @@ public class CompositionSupplyReportsTest {
         StandIn.onEdt(() -> {
             view.getActionButton().doClick();
             table.getModel().addTableModelListener(e -> reloaded.countDown());
-            ReportWindowTest.find(view, "Refresh").doClick();
+            StandIn.button(view, "Refresh").doClick();
             return null;
         });
         assertTrue("the refresh loads the batch again", reloaded.await(5, TimeUnit.SECONDS));
         assertEquals(2, (int) StandIn.onEdt(table::getRowCount));
-        assertEquals("1200.000", ReportWindowTest.totals(view).getValueAt(0, 2));
-        StandIn.onEdt(() -> {
-            view.getWindow().dispose();
-            return null;
-        });
+        assertEquals("1200.000", StandIn.totals(table).getValueAt(0, 2));
+        StandIn.closeReports(ConsolidateTableModel.class);
     }
 
     @Test

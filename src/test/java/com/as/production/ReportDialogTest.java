@@ -19,10 +19,12 @@ import java.sql.Date;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.Callable;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -319,5 +321,33 @@ public class ReportDialogTest {
     private static Message latest() {
         List<Message> received = server.getSubmissions();
         return received.get(received.size() - 1);
+    }
+
+    @Test
+    public void oneWorkersWagesRegisterIsTitledWithHisNameAndRefreshKeepsHisChoice() throws Exception {
+        ReportDialog register = menu("Wages Register");
+        choose(register, "Knitting", "Ramesh Kumar");
+        JTable wages = generate(register, WagesRegisterReport.class);
+        ReportView view = StandIn.awaitReport(WagesRegisterReport.class);
+        Callable<Boolean> ramesh = () -> wages.getRowCount() == 1
+                && ((TitledBorder) view.getBorder()).getTitle().startsWith("Production wages detail for Ramesh Kumar");
+        StandIn.await(ramesh);
+        StandIn.onEdt(() -> {
+            view.getTable().setRows(new Vector());
+            view.getModel().refreshTable();
+            return null;
+        });
+        StandIn.await(ramesh);
+        StandIn.closeReports(WagesRegisterReport.class);
+    }
+
+    @Test
+    public void jobRateComparisonSendsAnEmployeeOfItsJobListAsTheJob() throws Exception {
+        ReportDialog dialog = menu("Job Rate Comparison");
+        choose(dialog, "Dyeing", "Anil Mehta");
+        JTable rates = generate(dialog, JobRateComparisonReport.class);
+        // the stand-in keeps the rows of the job id sent, Anil Mehta's 901
+        StandIn.await(() -> rates.getRowCount() == 1 && new BigDecimal("3.70").equals(rates.getValueAt(0, 11)));
+        StandIn.closeReports(JobRateComparisonReport.class);
     }
 }
