@@ -236,7 +236,7 @@ public final class EnterCardReport implements ReportModel {
 
     @Override
     public void refreshTable() {
-        loadRows();
+        service.send(batch);
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class EnterCardReport implements ReportModel {
         register = service.getJobCard(batch.getJobCardId());
 
         final Vector batchItems = register.getItems();
-        final Vector challanItems = batch.getRows() == null ? null : new Vector(batch.getRows());
+        final Vector challanItems = batch.getRows();
 
         Iterator i = batchItems.iterator();
         while (i.hasNext()) {
@@ -280,8 +280,8 @@ public final class EnterCardReport implements ReportModel {
             final Vector vItems = new Vector();
 
             // A message row matches an item when the lot ids are equal. Matched rows are removed
-            // from a copy of batch.getRows(), so each row attaches to one item at most and a later
-            // refreshTable sees every row again.
+            // from batch.getRows(), so each row attaches to one item at most. A later refreshTable
+            // asks for the rows again.
             if (challanItems != null && !challanItems.isEmpty()) {
                 for (int k = 0; k < challanItems.size(); k++) {
                     final JobCardRow row = (JobCardRow) challanItems.elementAt(k);

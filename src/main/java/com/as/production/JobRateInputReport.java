@@ -88,8 +88,8 @@ public final class JobRateInputReport implements ReportModel {
 
     public void refreshTable() {
         JobCardMessage jobCardMessage = new JobCardMessage();
-        // Re-sends the report type, criteria, filter and module of the last received message, so
-        // onMessage must have run first.
+        // Re-sends the criteria, filter and module of the last received message, so onMessage must
+        // have run first.
         jobCardMessage.setReportType(reportRequest.getReportType());
         jobCardMessage.setCriteria(reportRequest.getCriteria());
         jobCardMessage.setFilter(reportRequest.getFilter());

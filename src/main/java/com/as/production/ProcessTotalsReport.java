@@ -83,9 +83,9 @@ public final class ProcessTotalsReport implements
               
                 // one row per lot and item; totals per process and overall
                 String key = row.getLotNo() + "#" + row.getItemId() + "#" + row.getTypeId() + "#" + row.getStyleId();
-                // key2 adds the name of the column's LotInfo ("Store" without one), the name
+                // key2 adds the id of the first LotInfo of the column's name (0 for "Store"), the id
                 // getValueAt reads it back under. key3 has no job and feeds the row's total.
-                String key2 = row.getLotNo() + "#" + (lotInfo == null ? "Store" : lotInfo.getName()) + "#" + row.getItemId() + "#" + row.getTypeId() + "#" + row.getStyleId();
+                String key2 = row.getLotNo() + "#" + (lotInfo == null ? 0 : dataService.getLotInfoByName(lotInfo.getName()).getId()) + "#" + row.getItemId() + "#" + row.getTypeId() + "#" + row.getStyleId();
                 String key3 = row.getLotNo() + "#" + row.getItemId() + "#" + row.getTypeId() + "#" + row.getStyleId();
                 // The first row for a key stands for the line, so lot name, art no and process
                 // come from that row.
@@ -243,10 +243,13 @@ public final class ProcessTotalsReport implements
                     return "General";
                 default:
                     BigDecimal ttl = null;
-                    // Process columns map to processNames[column − 8], the name that rebuilds key2.
+                    // Process columns map to processNames[column − 8]. The name is turned back
+                    // into a LotInfo id to rebuild key2, and a name with no LotInfo, such as
+                    // "Store", uses id 0.
                     if ((8 + processNames.size()) > columnIndex) {
 
-                        String key = record.getLotNo() + "#" + processNames.get(columnIndex - 8) + "#" + record.getItemId() + "#" + record.getTypeId() + "#" + record.getStyleId();
+                        com.as.common.messages.LotInfo relievingLot = dataService.getLotInfoByName((String) processNames.get(columnIndex - 8));
+                        String key = record.getLotNo() + "#" + (relievingLot == null ? 0 : relievingLot.getId()) + "#" + record.getItemId() + "#" + record.getTypeId() + "#" + record.getStyleId();
                         ttl = (BigDecimal) processTotals.get(key);
 
                     } else {

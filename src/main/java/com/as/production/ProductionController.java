@@ -298,7 +298,7 @@ public final class ProductionController {
             barcode.showSlip((QualitySlipMessage) message);
             barcode.setVisible(true);
         } else if ("DWPWSD".equals(code) && message.getResponse_id() == 605) {
-            // Show Details carries its own code: the wages window that asked (JWR or PV) updates the row of its key.
+            // Show Details carries its own code: the open wages windows (JWR, PV) update the row of its key.
             for (String asker : new String[] {"JWR", "PV"}) {
                 if (reportViews.containsKey(asker)) {
                     reportViews.get(asker).getModel().onMessage(message);

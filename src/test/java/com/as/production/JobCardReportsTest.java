@@ -9,6 +9,7 @@ import com.as.stub.StubServer;
 
 import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
+import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -38,10 +39,12 @@ public class JobCardReportsTest {
     public void enterCardRefreshShowsTheRowsOfTheFirstLoad() throws Exception {
         ReportView view = enterCard();
         StandIn.onEdt(() -> {
+            view.getTable().setRows(new Vector());
             view.getModel().refreshTable();
             return null;
         });
-        assertEquals(new BigDecimal("985.50"), view.getTable().getJTable().getValueAt(1, 4));
+        JTable table = view.getTable().getJTable();
+        StandIn.await(() -> table.getRowCount() == 3 && new BigDecimal("985.50").equals(table.getValueAt(1, 4)));
     }
 
     @Test
