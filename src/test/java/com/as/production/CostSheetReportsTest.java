@@ -52,18 +52,7 @@ public class CostSheetReportsTest {
         assertEquals("1000.000", String.valueOf(table.getValueAt(0, 6)));
         // 31000.00 / 1000 produced
         assertEquals(new BigDecimal("31.000000"), table.getValueAt(0, 9));
-    }
-
-    @Test
-    public void costSheetTotalsTheUsedQuantitiesShown() throws Exception {
-        ReportView sheet = expenseSheet();
-        StandIn.onEdt(() -> {
-            sheet.getTable().getJTable().setRowSelectionInterval(0, 1);
-            sheet.getActionButton().doClick();
-            return null;
-        });
-        JTable table = StandIn.awaitReport(CostSheetReportTable.class).getTable().getJTable();
-        // used 1000 less balance 150, shown with the item's stock
+        // used 1000 less balance 150, shown with the item's stock; the total adds the used quantity
         assertEquals("850.000 / 1320.25", table.getValueAt(0, 8));
         assertEquals("850.000", StandIn.totals(table).getValueAt(0, 8));
     }
