@@ -117,7 +117,7 @@ final class StandIn {
 
     /** Waits for the showing report window whose model is of the given class. */
     static ReportView awaitReport(Class<?> modelClass) throws Exception {
-        return await(() -> reports(modelClass).isEmpty() ? null : reports(modelClass).get(0));
+        return await(() -> reports(modelClass).stream().findFirst().orElse(null));
     }
 
     /**
