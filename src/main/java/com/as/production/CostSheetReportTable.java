@@ -136,11 +136,11 @@ public final class CostSheetReportTable implements ReportModel{
                           tableData = formatter.usedQuantity(totalStockInHand, qtyused.subtract(balancestock));
                     return tableData;
             // Per unit amount is total amount divided by produced quantity, kept to 6 places
-            // rounding half up; 150 over 4 gives 37.500000. A total that formats to zero or less
-            // yields an unformatted zero instead.
+            // rounding half up; 150 over 4 gives 37.500000. A total that formats to zero or less,
+            // or a produced quantity of zero, yields an unformatted zero instead.
             case 9: BigDecimal ratePerUnit = rowElement.getTotalAmount();
                     double perUnitAmount =  AdcNumberFormatter.getDefault().setAmount(ratePerUnit).doubleValue();
-                        if(perUnitAmount > 0){
+                        if(perUnitAmount > 0 && formatter.parseDecimal(rowElement.getOldName()).signum() != 0){
                              ratePerUnit = rowElement.getTotalAmount();
                              BigDecimal qtyUsed = formatter.parseDecimal(rowElement.getOldName());
                              ratePerUnit = ratePerUnit.divide(qtyUsed,6, BigDecimal.ROUND_HALF_UP);

@@ -45,13 +45,15 @@ public class CostSheetReportsTest {
             return null;
         });
         JTable table = StandIn.awaitReport(CostSheetReportTable.class).getTable().getJTable();
-        // the stand-in sends cost sheet rows 1001 and 1002; lot 401's cost sheets hold only 1001
-        assertEquals(1, table.getRowCount());
+        // the stand-in sends cost sheet rows 1001, 1002 and 1004; lot 401's cost sheets hold 1001 and 1004
+        assertEquals(2, table.getRowCount());
         assertEquals("Knitting Lot 401", table.getValueAt(0, 1));
         assertEquals("Knitted Fabric", table.getValueAt(0, 2));
         assertEquals("1000.000", String.valueOf(table.getValueAt(0, 6)));
         // 31000.00 / 1000 produced
         assertEquals(new BigDecimal("31.000000"), table.getValueAt(0, 9));
+        // 1004 cost 500.00 but produced nothing
+        assertEquals(BigDecimal.ZERO, table.getValueAt(1, 9));
         // used 1000 less balance 150, shown with the item's stock; the total adds the used quantity
         assertEquals("850.000 / 1320.25", table.getValueAt(0, 8));
         assertEquals("850.000", StandIn.totals(table).getValueAt(0, 8));
