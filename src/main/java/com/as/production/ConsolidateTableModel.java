@@ -11,6 +11,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 
 import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ItemCategory;
@@ -102,16 +103,16 @@ public final class ConsolidateTableModel implements ReportModel {
 
                     if (consolidateDetails.containsKey(buffer.toString())) {
                         final ItemSupplyDetail existingItemSupplyDetail = (ItemSupplyDetail) consolidateDetails.get(buffer.toString());
-                        // The first detail seen for a key is kept and its quantities are
-                        // overwritten with the sums. This changes the object held in the batch's
-                        // supply details. If convert returns values unchanged, quantities 10 and 5
+                        // The copy of the first detail seen for a key is kept and its quantities
+                        // are overwritten with the sums, so the batch's supply details stay as
+                        // they came. If convert returns values unchanged, quantities 10 and 5
                         // become 15.
                         existingItemSupplyDetail.setQuantity(ValueFormatter.nullToZero(amountFormatter.convert(itemStyle.getId(), existingItemSupplyDetail.getQuantity())).add(amountFormatter.convert(itemStyle.getId(),
                                 itemSupplyDetail.getQuantity())));
                         existingItemSupplyDetail.setRemainingQuantity(ValueFormatter.nullToZero(amountFormatter.convert(itemStyle.getId(), existingItemSupplyDetail.getRemainingQuantity())).add(amountFormatter.convert(itemStyle.getId(), itemSupplyDetail.getRemainingQuantity())));
                         consolidateDetails.put(buffer.toString(), existingItemSupplyDetail);
                     } else {
-                        consolidateDetails.put(buffer.toString(), itemSupplyDetail);
+                        consolidateDetails.put(buffer.toString(), ClientUtils.deepCopy(itemSupplyDetail));
                     }
                 }
                 // Hashtable enumeration order is unspecified, so merged rows need not follow the
@@ -220,7 +221,7 @@ public final class ConsolidateTableModel implements ReportModel {
 
     @Override
     public void refreshTable() {
-        // The merge has written into the batch's details, so refreshTable loads the batch again.
+        // refreshTable loads the batch again, and onMessage merges it while Consolidate is down.
         controller.send(batch);
     }
 

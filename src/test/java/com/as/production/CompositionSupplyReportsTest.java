@@ -103,6 +103,21 @@ public class CompositionSupplyReportsTest {
     }
 
     @Test
+    public void consolidatingAgainBeforeTheBatchComesBackAddsEachSupplyOnce() throws Exception {
+        ReportView view = report("Batch Supply", ConsolidateTableModel.class);
+        JTable table = view.getTable().getJTable();
+        // on, off (asks for the batch again) and on again before the batch comes back
+        String merged = StandIn.onEdt(() -> {
+            view.getActionButton().doClick();
+            view.getActionButton().doClick();
+            view.getActionButton().doClick();
+            return StandIn.totals(table).getValueAt(0, 2).toString();
+        });
+        StandIn.closeReports(ConsolidateTableModel.class);
+        assertEquals("1200.000", merged);
+    }
+
+    @Test
     public void refreshWhileConsolidatedShowsTheBatchMergedAgain() throws Exception {
         ReportView view = report("Batch Supply", ConsolidateTableModel.class);
         JTable table = view.getTable().getJTable();
