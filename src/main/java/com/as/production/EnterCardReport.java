@@ -1,6 +1,7 @@
 package com.as.production;
 
 import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportView;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.JobCardItem;
@@ -236,7 +237,7 @@ public final class EnterCardReport implements ReportModel {
 
     @Override
     public void refreshTable() {
-        service.send(batch);
+        loadRows();
     }
 
     @Override
@@ -272,7 +273,7 @@ public final class EnterCardReport implements ReportModel {
         register = service.getJobCard(batch.getJobCardId());
 
         final Vector batchItems = register.getItems();
-        final Vector challanItems = batch.getRows();
+        final Vector challanItems = ClientUtils.copyRows(batch.getRows());
 
         Iterator i = batchItems.iterator();
         while (i.hasNext()) {
@@ -280,8 +281,8 @@ public final class EnterCardReport implements ReportModel {
             final Vector vItems = new Vector();
 
             // A message row matches an item when the lot ids are equal. Matched rows are removed
-            // from batch.getRows(), so each row attaches to one item at most. A later refreshTable
-            // asks for the rows again.
+            // from a copy of batch.getRows(), so each row attaches to one item at most and a later
+            // refreshTable sees every row again.
             if (challanItems != null && !challanItems.isEmpty()) {
                 for (int k = 0; k < challanItems.size(); k++) {
                     final JobCardRow row = (JobCardRow) challanItems.elementAt(k);
