@@ -65,6 +65,7 @@ final class StubReplies {
     private final JsonNode reports;
     private final JsonNode submissionReplies;
     private final List<Message> submissions = Collections.synchronizedList(new ArrayList<>());
+    private final List<Message> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<Class<?>, Map<String, PropertyDescriptor>> beanProperties = new HashMap<>();
 
     StubReplies(Path dataFile) throws IOException {
@@ -88,8 +89,15 @@ final class StubReplies {
         }
     }
 
+    List<Message> getRequests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     /** The reply to one message; prints one line naming what arrived. */
     Message answer(Message request) throws ReflectiveOperationException, IOException {
+        requests.add(request);
         String code = codeOf(request);
         String key = code != null ? code : request.getClass().getSimpleName();
         JsonNode submission = submissionReplies.get(key);

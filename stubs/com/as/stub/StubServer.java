@@ -70,6 +70,11 @@ public final class StubServer {
         return replies.getSubmissions();
     }
 
+    /** Every message received so far, report requests and submissions alike, oldest first. */
+    public List<Message> getRequests() {
+        return replies.getRequests();
+    }
+
     /** Stops listening and closes the clients' connections. */
     public void stop() throws IOException {
         serverSocket.close();

@@ -225,7 +225,8 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				}
 				if (!putAwayDialog.getPrimaryCombo().getSelectedText().equals("All")) {
 					// The department id comes from the last selection handled in
-					// onSelectionChanged. It is 0 until a named department has been picked.
+					// onSelectionChanged. It is 0 until a named department has been picked, and
+					// 0 again for "Store".
 					msg.setFilterId(lastDepartmentId);
 				} else {
 					// -1 stands for all departments.
@@ -512,6 +513,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			if (putAwayDialog.getPrimaryCombo().getSelectedText().trim().equals("All")
 					|| putAwayDialog.getPrimaryCombo().getSelectedText().trim().equals("Store")) {
 				// "All" and "Store" both request lots with department id 0.
+				lastDepartmentId = 0;
 				requestBmcReport(0);
 			} else {
 

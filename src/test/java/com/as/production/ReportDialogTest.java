@@ -202,6 +202,34 @@ public class ReportDialogTest {
     }
 
     @Test
+    public void outputCostsOfTheStoreAfterADepartmentAskForTheStore() throws Exception {
+        ReportDialog costs = menu("Output Costs");
+        StandIn.await(() -> costs.getSecondaryCombo().getItemCount() == 4);
+        StandIn.onEdt(() -> pick(costs.getPrimaryCombo(), "Dyeing"));
+        StandIn.await(() -> costs.getSecondaryCombo().getItemCount() == 4);
+        StandIn.onEdt(() -> pick(costs.getPrimaryCombo(), "Store"));
+        StandIn.await(() -> costs.getSecondaryCombo().getItemCount() == 4);
+        StandIn.onEdt(() -> {
+            costs.getSecondaryCombo().setSelectedText("402 Dyeing Lot 402");
+            return null;
+        });
+        int before = server.getRequests().size();
+        generate(costs, ExpenseSheetReport.class);
+        ReportRequestMessage sent = (ReportRequestMessage) StandIn.await(() -> {
+            List<Message> received = server.getRequests();
+            for (Message message : received.subList(before, received.size())) {
+                if ("CS".equals(message.getRequestType())) {
+                    return message;
+                }
+            }
+            return null;
+        });
+        // the Store is department 0, not the Dyeing department picked before it
+        assertEquals(0, sent.getFilterId());
+        assertEquals(402, sent.getLotId());
+    }
+
+    @Test
     public void workOrdersOpenAndModifyDateSendsTheNewDate() throws Exception {
         JTable orders = generate(menu("Work Orders"), WorkOrderReportModel.class);
         assertEquals("WO-1001", orders.getValueAt(0, 2));
