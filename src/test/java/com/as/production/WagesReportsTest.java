@@ -103,6 +103,15 @@ public class WagesReportsTest {
     }
 
     @Test
+    public void printDisallowPrintsTheSelectedRowsWorker() throws Exception {
+        assumeNoPrinter();
+        ReportView disallow = open("Disallow_Details", DisallowDetailsReport.class);
+        select(disallow, 1, 1);
+        assertEquals("No printer is installed. \"Disallow Details of Suresh Singh\" was not printed.",
+                popup(disallow, "Print Disallow"));
+    }
+
+    @Test
     public void wagesRegisterPrintsTellWhenNoPrinterIsInstalled() throws Exception {
         assumeNoPrinter();
         ReportView register = open("TWR", WagesRegisterReport.class);
