@@ -152,8 +152,9 @@ public final class EnterCardReport implements ReportModel {
 
     @Override
     public void tableMouseClickedAction(final MouseEvent evt) {
-        // Only a left-button double-click acts. Rows whose worker id is zero or below are ignored.
-        if (evt.getClickCount() == 2 && evt.getButton() == MouseEvent.BUTTON1) {
+        // Only a left-button double-click on a selected row acts. Rows whose worker id is zero or
+        // below are ignored.
+        if (evt.getClickCount() == 2 && evt.getButton() == MouseEvent.BUTTON1 && view.getTable().getSelectedRow() >= 0) {
             final JobCardRow row = (JobCardRow) view.getTable().getRows().
                     elementAt(view.getTable().getSelectedRow());
             if (row == null || row.getWorkerId() <= 0) {

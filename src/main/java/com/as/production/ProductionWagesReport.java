@@ -136,6 +136,7 @@ public final class ProductionWagesReport implements ReportModel {
                 }
             } catch (final Exception e) {
                 e.printStackTrace();
+                Dialogs.showError(view, "The report could not be loaded in full.");
             }
         }
         // The table and border title are set even when the request carried no rows, so an empty
@@ -336,6 +337,12 @@ public final class ProductionWagesReport implements ReportModel {
      */
     private  final ActionListener menuListener = event -> {
         if (event.getSource() instanceof JMenuItem && event.getActionCommand() != null) {
+            if (view.getTable().getSelectedRow() < 0 && (event.getActionCommand().equalsIgnoreCase("Worker Production")
+                    || event.getActionCommand().equalsIgnoreCase("Rate Production")
+                    || event.getActionCommand().equalsIgnoreCase("Show Details"))) {
+                Dialogs.showMessage(view,"Please Select the row first");
+                return;
+            }
             if (event.getActionCommand().equalsIgnoreCase("Worker Production")) {
                 JobCardRow row = (JobCardRow) view.getTable().getSelectedRows().elementAt(0);
                 ReportRequest req = new ReportRequest();
