@@ -91,8 +91,8 @@ public final class ConsolidatedLotReport implements ReportModel {
 
             // ── Aggregate in hash ─────────────────────────────────────────
             if ((jrow = (JobCardRow) hash.get(key)) != null) {
-                // The running total is null-guarded. The incoming quantity is added as received.
-                jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(r.getQtyIn()));
+                // Both the running total and the incoming quantity count a null as zero.
+                jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(ValueFormatter.nullToZero(r.getQtyIn())));
 
                 BigDecimal bal = jrow.getConsumedQty();
                 // Adds this row's consumption, in - balance - wastage, with nulls counted as zero.
@@ -104,7 +104,7 @@ public final class ConsolidatedLotReport implements ReportModel {
 
                 BigDecimal cons = jrow.getBalanceQty();
                 jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(cons)
-                        .add(r.getBalanceQty()));
+                        .add(ValueFormatter.nullToZero(r.getBalanceQty())));
 
                 // Keeps the later of the two last dates. Date.compareTo returns 1 only when r's
                 // date is after the stored one.

@@ -69,7 +69,7 @@ public final class UnclearStockReport implements ReportModel {
             if ((jrow = (JobCardRow) hash.get(key)) != null) {
                 // Merging adds qty in, consumption (in - balance - wastage) and balance, the same
                 // way as the consolidated lot report.
-                jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(r.getQtyIn()));
+                jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(ValueFormatter.nullToZero(r.getQtyIn())));
 
                 BigDecimal bal = jrow.getConsumedQty();
                 jrow.setConsumedQty(AdcNumberFormatter.getDefault().setAmount(bal)
@@ -79,7 +79,7 @@ public final class UnclearStockReport implements ReportModel {
 
                 BigDecimal cons = jrow.getBalanceQty();
                 jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(cons)
-                        .add(r.getBalanceQty()));
+                        .add(ValueFormatter.nullToZero(r.getBalanceQty())));
             } else {
                 // The first row of a group becomes the aggregate itself. The request's own row
                 // object gets the consumed quantity and the totals of later rows.

@@ -118,7 +118,8 @@ public class BatchReportsTest {
         JTable table = view.getTable().getJTable();
         assertEquals(2, table.getRowCount());
         int lot = Long.valueOf(401).equals(table.getValueAt(0, 2)) ? 0 : 1;
-        // in 600 + 400, consumed (600-200-12) + (400-220-8), balance 200 + 220, the later last date
+        // in 600 + 400, consumed (600-200-12) + (400-220-8), balance 200 + 220, the later last date;
+        // a third batch of lot 401 came with no qty in or balance: those count as zero
         assertEquals(new BigDecimal("1000.000"), table.getValueAt(lot, 8));
         assertEquals(new BigDecimal("560.000"), table.getValueAt(lot, 9));
         assertEquals(new BigDecimal("420.000"), table.getValueAt(lot, 10));

@@ -51,7 +51,8 @@ public class ReportWindowTest {
         assertEquals(14, table.getColumnCount());
         assertEquals(2, table.getRowCount());
         int lot = "Knitting Lot 401".equals(table.getValueAt(0, 3)) ? 0 : 1;
-        // two batches of lot 401: in 600 + 400, consumed (600-20-3) + (400-15-2), balance 20 + 15
+        // two batches of lot 401: in 600 + 400, consumed (600-20-3) + (400-15-2), balance 20 + 15;
+        // its third batch came with no qty in or balance: those count as zero
         assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) table.getValueAt(lot, 7)));
         assertEquals(0, new BigDecimal("960").compareTo((BigDecimal) table.getValueAt(lot, 8)));
         assertEquals(0, new BigDecimal("35").compareTo((BigDecimal) table.getValueAt(lot, 9)));
