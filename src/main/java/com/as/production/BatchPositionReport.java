@@ -66,9 +66,9 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
     public void onFlagChanged(Boolean flag) {
         if (flag) {
 
-            // Needs a prior loadData, because reportData is null until a ReportRequest has
-            // arrived.
-            com.as.common.messages.ReportRequest msg = reportData;
+            // Merges the rows the last load listed, so rows it left out stay out; before any
+            // load there are none.
+            Vector listed = rows == null ? new Vector() : new Vector(rows);
             BatchPositionReport e = this;
             if (e.rows == null) {
                 e.rows = new Vector();
@@ -76,17 +76,17 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                 e.rows.clear();
             }
 
-            // With no source rows, setRows is not called here.
-            if (msg.getRows() != null && !msg.getRows().isEmpty()) {
+            // With no listed rows, setRows is not called here.
+            if (!listed.isEmpty()) {
                 com.as.common.JobCardRow jcReportRow;
                 com.as.common.JobCardRow rcd = null;
                 Hashtable ht = new Hashtable();
-                // This loop reads every row of reportData, including rows that loadData skipped
-                // when the checkbox was selected.
-                for (int i = 0; i < msg.getRows().size(); ++i) {
+                // This loop reads the rows loadData listed, with their names resolved and
+                // quantities rounded.
+                for (int i = 0; i < listed.size(); ++i) {
                     // rows with the same item, art no, lot, date, batch and remarks are merged
                     StringBuffer key = new StringBuffer();
-                    jcReportRow = (com.as.common.JobCardRow) msg.getRows().elementAt(i);
+                    jcReportRow = (com.as.common.JobCardRow) listed.elementAt(i);
                     key.append(e.formatter.getItemName(jcReportRow.getItemId(), jcReportRow.getTypeId(), jcReportRow.getStyleId()));
                     key.append("#");
                     key.append(jcReportRow.getArtNo());
@@ -100,9 +100,9 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                     key.append(jcReportRow.getBatchNo());
                     key.append("#");
                     key.append(jcReportRow.getRemarks());
-                    // The first row seen for a key is kept and later duplicates are added into it,
-                    // with nulls counting as zero. For example, qty in 10 and 5 gives 15 on the
-                    // kept row. This changes the JobCardRow objects inside reportData itself.
+                    // A copy of the first row seen for a key is kept and later duplicates are added
+                    // into it, with nulls counting as zero. For example, qty in 10 and 5 gives 15 on
+                    // the kept copy. The rows it merges are left as they were.
                     if ((rcd = (com.as.common.JobCardRow) ht.get(key.toString().trim())) != null) {
                         rcd.setQtyIn(com.as.client.asui.common.ValueFormatter.nullToZero(rcd.getQtyIn()).add(
                                 com.as.client.asui.common.ValueFormatter.nullToZero(jcReportRow.getQtyIn())));
@@ -112,7 +112,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                                 com.as.client.asui.common.ValueFormatter.nullToZero(rcd.getReturnQty()).add(
                                 com.as.client.asui.common.ValueFormatter.nullToZero(jcReportRow.getReturnQty())));
                     } else {
-                        ht.put(key.toString().trim(), jcReportRow);
+                        ht.put(key.toString().trim(), jcReportRow.clone());
                     }
                 }
 
@@ -414,13 +414,17 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                     return "";
 
                 case 16:
-                    // The department comes from the job worker's own department. The status must
-                    // be non-null, and the worker must be in the job worker map. Status "A", or
-                    // worker id 0, shows "Store".
-                    if (!record.getStatus().equals("A")) {
+                    // The department comes from the job worker's own department. Status "A", worker
+                    // id 0, or a worker without a known department (or missing from the job worker
+                    // map) shows "Store", as the Worker column does.
+                    if (!"A".equals(record.getStatus())) {
                         if (record.getJobWorkerId() != 0) {
-                            return dataService.getDepartment(((com.as.common.messages.JobWorkerRecord) com.as.client.asui.common.AppContext.getInstance().getJobWorkerMap().get(
-                                    record.getJobWorkerId())).getDepartmentId()).getName();
+                            com.as.common.messages.JobWorkerRecord worker = (com.as.common.messages.JobWorkerRecord) com.as.client.asui.common.AppContext.getInstance().getJobWorkerMap().get(
+                                    record.getJobWorkerId());
+                            com.as.common.Department dept = worker == null ? null : dataService.getDepartment(worker.getDepartmentId());
+                            if (dept != null) {
+                                return dept.getName();
+                            }
                         }
                     }
                     return "Store";
@@ -443,10 +447,10 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                     return "Store";
 
                 case 21:
-                    // Qty in must be non-null here, because only the divisor goes through
-                    // nullToZero. The percentage is balance × 100 / qty in, to 2 places, half up.
+                    // A null qty in counts as zero, as in the other columns. The percentage is
+                    // balance × 100 / qty in, to 2 places, half up.
                     // For example, 30 of 120 gives 25.00, and qty in 0 shows 100.
-                    if (record.getQtyIn().doubleValue() != 0) {
+                    if (com.as.client.asui.common.ValueFormatter.nullToZero(record.getQtyIn()).doubleValue() != 0) {
                         return com.as.client.asui.common.ValueFormatter.nullToZero(record.getBalanceQty()).multiply(
                                 new BigDecimal(100)).divide(
                                 com.as.client.asui.common.ValueFormatter.nullToZero(record.getQtyIn()),
@@ -488,9 +492,8 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                             }
                         }
                     }
-                    // When no manager is found, this break leads to the challan number returned
-                    // after the switch.
-                    break;
+                    // When no manager is found, the cell is empty.
+                    return "";
 
                 case 28:
                     // Column 28 takes the challan number returned after the switch.
@@ -519,7 +522,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                     return "";
 
             }
-            // Reached only by cases that break, that is 27 without a manager and 28.
+            // Reached only by case 28, which breaks.
             return record.getChallanNo();
 
         }

@@ -56,7 +56,7 @@ public class BatchReportsTest {
         ReportView view = open(null, BatchPositionReport.class, "Batch Position");
         JTable table = view.getTable().getJTable();
         assertEquals(31, table.getColumnCount());
-        assertEquals(4, table.getRowCount());
+        assertEquals(5, table.getRowCount());
         // consumed = in - balance - return; Bal % = balance * 100 / in
         assertEquals(new BigDecimal("550.000"), table.getValueAt(0, 10));
         assertEquals(new BigDecimal("42.00"), table.getValueAt(0, 21));
@@ -64,9 +64,12 @@ public class BatchReportsTest {
         assertEquals("{ Store } Ramesh Kumar", table.getValueAt(2, 15));
         assertEquals("Store", table.getValueAt(3, 16));
         assertEquals("CH-88", table.getValueAt(0, 28));
+        // batch 402/3 came without a status, from a worker the look-ups do not hold
+        assertEquals("Store", table.getValueAt(4, 16));
+        assertEquals("", table.getValueAt(4, 27));
         JTable totals = StandIn.totals(table);
-        assertEquals("2685.500", totals.getValueAt(0, 9));
-        assertEquals("1055.500", totals.getValueAt(0, 10));
+        assertEquals("2835.500", totals.getValueAt(0, 9));
+        assertEquals("1205.500", totals.getValueAt(0, 10));
         assertEquals("", totals.getValueAt(0, 28));
         assertEquals("2204.500", totals.getValueAt(0, 29));
 
@@ -86,7 +89,7 @@ public class BatchReportsTest {
             return null;
         });
         JTable table = view.getTable().getJTable();
-        assertEquals(3, table.getRowCount());
+        assertEquals(4, table.getRowCount());
         int row = 0;
         while (!"Knitting Lot 401".equals(table.getValueAt(row, 4))) {
             row++;
@@ -95,7 +98,21 @@ public class BatchReportsTest {
         assertEquals(new BigDecimal("1200.000"), table.getValueAt(row, 9));
         assertEquals(new BigDecimal("670.000"), table.getValueAt(row, 10));
         assertEquals(new BigDecimal("500.000"), table.getValueAt(row, 12));
-        assertEquals("2685.500", StandIn.totals(table).getValueAt(0, 9));
+        assertEquals("2835.500", StandIn.totals(table).getValueAt(0, 9));
+        // ticked again before the reload that un-ticking asks for: the batch is merged once
+        final int merged = row;
+        assertEquals(new BigDecimal("1200.000"), StandIn.onEdt(() -> {
+            view.getCheckBox().doClick();
+            view.getCheckBox().doClick();
+            return table.getValueAt(merged, 9);
+        }));
+        // a load with the box ticked leaves the fully consumed batch 402/3 out, and so does merging
+        ReportWindowTest.refreshReloads(view, BatchPositionReport.class, 4);
+        assertEquals(Integer.valueOf(3), StandIn.onEdt(() -> {
+            view.getCheckBox().doClick();
+            view.getCheckBox().doClick();
+            return table.getRowCount();
+        }));
     }
 
     @Test
