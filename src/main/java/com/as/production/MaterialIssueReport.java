@@ -128,7 +128,7 @@ public final class MaterialIssueReport implements ReportModel
         }
         else
         {
-            issue.setWorkerName(null);
+            issue.setWorkerName("");
         }
 
         issue.setItemId(line.getItemId());

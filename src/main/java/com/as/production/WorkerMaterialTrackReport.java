@@ -202,7 +202,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
         Class[] columnClass = {RendererType.class, Date.class, Long.class, Long.class,
                     String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, 
                     BigDecimal.class, BigDecimal.class, BigDecimal.class, 
-                    String.class, String.class, Long.class, String.class, Long.class};
+                    String.class, String.class, Long.class, String.class, BigDecimal.class};
         return columnClass[columnIndex];
     }
 
@@ -293,7 +293,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
                 case 17:
                     // Bal % = balance * 100 / Qty In, rounded half up to 2 places; for example 2.5
                     // * 100 / 8 = 31.25, and 1 * 100 / 3 = 33.33. A zero Qty In shows 100.
-                    if (row.getQtyIn().doubleValue() != 0.0) {
+                    if (ValueFormatter.nullToZero(row.getQtyIn()).doubleValue() != 0.0) {
                       BigDecimal div1 = ValueFormatter.nullToZero(row.getBalanceQty());
                       BigDecimal div2 = div1.multiply(new BigDecimal(100));
                       BigDecimal result =  div2.divide(ValueFormatter.nullToZero(row.getQtyIn()), 2, RoundingMode.HALF_UP);
