@@ -122,9 +122,11 @@ public final class UnclearStockReport implements ReportModel {
             case 10: return jrow.getRemarks();
             case 11: return jrow.getFromWorker() != null ? jrow.getFromWorker(): "";
             case 12: {
-                // Shows "Store" for source type "A" or worker ID 0. Only otherwise is the worker's
-                // department looked up, because the condition short-circuits.
+                // Shows "Store" for source type "A", worker ID 0 or a worker missing from the job
+                // worker map. Only otherwise is the worker's department looked up, because the
+                // condition short-circuits.
                 return jrow.getSourceType().equals("A") || jrow.getJobWorkerId() == 0
+                        || AppContext.getInstance().getJobWorkerMap().get(jrow.getJobWorkerId()) == null
                         ? "Store"
                         : productionModel.getDepartment(((JobWorkerRecord)
                                 AppContext.getInstance().getJobWorkerMap().get(jrow.getJobWorkerId()))

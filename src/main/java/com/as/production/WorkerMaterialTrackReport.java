@@ -273,12 +273,14 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
                     return processName;
                 case 14:
                     // Worker id 0 is shown as "Store"; any other id is looked up in the
-                    // application's job worker map, keyed by Long.
+                    // application's job worker map, keyed by Long, and a worker or department not
+                    // found there shows "Store" too, as the Worker column does.
                     if (row.getWorkerId() == 0) {
                         return "Store";
                     } else {
                         JobWorkerRecord record = (JobWorkerRecord) AppContext.getInstance().getJobWorkerMap().get(Long.valueOf(row.getWorkerId()));
-                        return dataService.getDepartment(record.getDepartmentId()).getName();
+                        Department dept = record == null ? null : dataService.getDepartment(record.getDepartmentId());
+                        return dept == null ? "Store" : dept.getName();
                     }
                 case 15:
                     // Age in days from the row date to now; it is recomputed on each render, so it

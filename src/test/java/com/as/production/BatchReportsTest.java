@@ -155,19 +155,21 @@ public class BatchReportsTest {
     public void workerMaterialTrackConsolidateKeepsBalancesOnRefresh() throws Exception {
         ReportView view = open(null, WorkerMaterialTrackReport.class, "Worker Material Track");
         JTable table = view.getTable().getJTable();
-        assertEquals(5, table.getRowCount());
+        assertEquals(6, table.getRowCount());
         // consumed = in - balance - return - shortage; Bal % = balance * 100 / in
         assertEquals(new BigDecimal("567.000"), table.getValueAt(0, 9));
         assertEquals(new BigDecimal("17.21"), table.getValueAt(0, 17));
         assertEquals("Circular Knitter M1", table.getValueAt(4, 7));
         assertEquals("Store", table.getValueAt(4, 14));
+        // batch 402/4's worker is not in the look-ups
+        assertEquals("Store", table.getValueAt(5, 14));
         assertEquals("3.500", StandIn.totals(table).getValueAt(0, 11));
         StandIn.onEdt(() -> {
             view.getCheckBox().doClick();
             return null;
         });
         // the box is read on the next load: the fully consumed batch 402/3 is left out
-        ReportWindowTest.refreshReloads(view, WorkerMaterialTrackReport.class, 4);
+        ReportWindowTest.refreshReloads(view, WorkerMaterialTrackReport.class, 5);
     }
 
     @Test

@@ -49,20 +49,25 @@ public class ReportWindowTest {
         ReportView view = StandIn.awaitReport(UnclearStockReport.class);
         JTable table = view.getTable().getJTable();
         assertEquals(14, table.getColumnCount());
-        assertEquals(2, table.getRowCount());
-        int lot = "Knitting Lot 401".equals(table.getValueAt(0, 3)) ? 0 : 1;
+        assertEquals(3, table.getRowCount());
+        int lot = 0;
+        while (!"Knitting Lot 401".equals(table.getValueAt(lot, 3))) {
+            lot++;
+        }
         // two batches of lot 401: in 600 + 400, consumed (600-20-3) + (400-15-2), balance 20 + 15;
         // its third batch came with no qty in or balance: those count as zero
         assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) table.getValueAt(lot, 7)));
         assertEquals(0, new BigDecimal("960").compareTo((BigDecimal) table.getValueAt(lot, 8)));
         assertEquals(0, new BigDecimal("35").compareTo((BigDecimal) table.getValueAt(lot, 9)));
         assertEquals("Knitting", table.getValueAt(lot, 12));
-        assertEquals("Store", table.getValueAt(1 - lot, 12));
+        // lot 403 lies in store, and lot 402's worker is not in the look-ups
+        assertEquals("Store", table.getValueAt((lot + 1) % 3, 12));
+        assertEquals("Store", table.getValueAt((lot + 2) % 3, 12));
         JTable totals = StandIn.totals(table);
-        assertEquals("1500.000", totals.getValueAt(0, 7));
-        assertEquals("1425.000", totals.getValueAt(0, 8));
-        assertEquals("70.000", totals.getValueAt(0, 9));
-        refreshReloads(view, UnclearStockReport.class, 2);
+        assertEquals("1650.000", totals.getValueAt(0, 7));
+        assertEquals("1565.000", totals.getValueAt(0, 8));
+        assertEquals("80.000", totals.getValueAt(0, 9));
+        refreshReloads(view, UnclearStockReport.class, 3);
     }
 
     @Test
