@@ -69,7 +69,7 @@ public final class UnclearStockReport implements ReportModel {
             if ((jrow = (JobCardRow) hash.get(key)) != null) {
                 // Merging adds qty in, consumption (in - balance - wastage) and balance, the same
                 // way as the consolidated lot report.
-                jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(r.getQtyIn()));
+                jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(ValueFormatter.nullToZero(r.getQtyIn())));
 
                 BigDecimal bal = jrow.getConsumedQty();
                 jrow.setConsumedQty(AdcNumberFormatter.getDefault().setAmount(bal)
@@ -79,7 +79,7 @@ public final class UnclearStockReport implements ReportModel {
 
                 BigDecimal cons = jrow.getBalanceQty();
                 jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(cons)
-                        .add(r.getBalanceQty()));
+                        .add(ValueFormatter.nullToZero(r.getBalanceQty())));
             } else {
                 // The first row of a group becomes the aggregate itself. The request's own row
                 // object gets the consumed quantity and the totals of later rows.
@@ -122,9 +122,11 @@ public final class UnclearStockReport implements ReportModel {
             case 10: return jrow.getRemarks();
             case 11: return jrow.getFromWorker() != null ? jrow.getFromWorker(): "";
             case 12: {
-                // Shows "Store" for source type "A" or worker ID 0. Only otherwise is the worker's
-                // department looked up, because the condition short-circuits.
+                // Shows "Store" for source type "A", worker ID 0 or a worker missing from the job
+                // worker map. Only otherwise is the worker's department looked up, because the
+                // condition short-circuits.
                 return jrow.getSourceType().equals("A") || jrow.getJobWorkerId() == 0
+                        || AppContext.getInstance().getJobWorkerMap().get(jrow.getJobWorkerId()) == null
                         ? "Store"
                         : productionModel.getDepartment(((JobWorkerRecord)
                                 AppContext.getInstance().getJobWorkerMap().get(jrow.getJobWorkerId()))
