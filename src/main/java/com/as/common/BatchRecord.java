@@ -8,10 +8,19 @@ public class BatchRecord implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private long batchId;
     private String costPrice;
     private long docId;
     private String lotNo;
     private BigDecimal quantity;
+
+    public long getBatchId() {
+        return batchId;
+    }
+
+    public void setBatchId(long batchId) {
+        this.batchId = batchId;
+    }
 
     public String getCostPrice() {
         return costPrice;

@@ -406,6 +406,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
                     dialog.lotNo = batch.getLotNo();
                 }
                 dialog.docId = batch.getDocId();
+                dialog.batchId = batch.getBatchId();
                 batch.getQuantity();
                 batch.getCostPrice();
             }

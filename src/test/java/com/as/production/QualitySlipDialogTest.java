@@ -53,6 +53,7 @@ public class QualitySlipDialogTest {
         QualitySlipMessage slip = (QualitySlipMessage) server.getSubmissions().get(sent);
         assertEquals("401/1", slip.getLotNo());
         assertEquals(5501, slip.getDocId());
+        assertEquals(1, slip.getBatchId());
         assertEquals(1, slip.getDepartmentId());
         assertEquals("QualitySlip", slip.getReportName());
         assertFalse(dialog.isDisplayable());
