@@ -1032,9 +1032,9 @@ public final class WorkOrderPanel extends JPanel {
         ArrayList list = new ArrayList<>();
         form.processes = new Vector<>();
         // getSelectedInputs returns null when the process or output item is empty, and the loop
-        // below does not check for null.
+        // below then adds no entries.
         Vector inputs = form.getSelectedInputs((ProcessFilter) null);
-        for (int i = 0; i < inputs.size(); i++) {
+        for (int i = 0; inputs != null && i < inputs.size(); i++) {
             ProcessDetail detail = (ProcessDetail) inputs.elementAt(i);
             // An entry reads as the item name followed by its type, style and size in parentheses.
             String name = form.controller.getItem(detail.getItemId()).getName() + " ( "

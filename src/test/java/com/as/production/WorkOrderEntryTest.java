@@ -159,6 +159,17 @@ public class WorkOrderEntryTest {
         assertEquals(new BigDecimal("80.000"), form.orderTable.getValueAt(0, 1));
     }
 
+    @Test
+    public void clearingTheProcessAsksForItAndRestoresTheTypes() throws Exception {
+        select(form.orderItem, "Knitted Fabric");
+        select(form.process, "Knitting");
+        select(form.inputItem, COTTON);
+        assertEquals("[General, Raw]", StandIn.entries(form.type));
+        SwingUtilities.invokeLater(() -> choose(form.process, ""));
+        assertEquals("Please select a valid Process first.", StandIn.answerDialog(JOptionPane.OK_OPTION));
+        assertEquals("[General, Dyed, Raw]", StandIn.entries(form.type));
+    }
+
     /** Output item, process and Cotton yarn of the given type, with its batches loaded. */
     private static void pickInput(String type) throws Exception {
         select(form.orderItem, "Knitted Fabric");
