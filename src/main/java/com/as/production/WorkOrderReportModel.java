@@ -167,10 +167,14 @@ public final class WorkOrderReportModel implements ReportModel {
                     Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Add New")) {
-                WorkOrderItemDialog dg = WorkOrderItemDialog.getInstance();
-                // The new item is attached to the order of the first selected row.
-                dg.setOrderId(((JobCardRow) view.getTable().getSelectedRows().elementAt(0)).getOrderId());
-                dg.setVisible(true);
+                if (view.getTable().getSelectedRow() >= 0) {
+                    WorkOrderItemDialog dg = WorkOrderItemDialog.getInstance();
+                    // The new item is attached to the order of the first selected row.
+                    dg.setOrderId(((JobCardRow) view.getTable().getSelectedRows().elementAt(0)).getOrderId());
+                    dg.setVisible(true);
+                } else {
+                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+                }
             } else if (e.getActionCommand().equalsIgnoreCase("Modify Date")) {
                 Vector selectedRows = new Vector();
                 if (view.getTable().getSelectedRow() >= 0) {

@@ -78,6 +78,8 @@ public class WorkOrderReportTest {
         command(1, "Add New", -1);
         assertEquals("Add In Item", StandIn.awaitWindow(WorkOrderItemDialog.class).getTitle());
         StandIn.onEdt(() -> { WorkOrderItemDialog.getInstance().dispose(); return null; });
+        StandIn.onEdt(() -> { orders.clearSelection(); return null; });
+        assertEquals("Please select at least One row", command(-1, "Add New", JOptionPane.OK_OPTION));
         command(0, "Modify Date", -1);
         ReportDialog modifyDate = StandIn.awaitWindow(ReportDialog.class);
         StandIn.onEdt(() -> { modifyDate.dispose(); return null; });
