@@ -233,8 +233,8 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
         if (order != null && order.getSaleOrders() != null && !order.getSaleOrders().isEmpty()) {
             for (Object entry : order.getSaleOrders()) {
                 SaleOrderRef ref = (SaleOrderRef) entry;
-                // The rebuilt label is trimmed, but the field value is compared exactly as typed.
-                if (describeLot(ref).trim().equals(selected)) {
+                // The rebuilt label and the field value are both trimmed before they are compared.
+                if (describeLot(ref).trim().equals(selected.trim())) {
                     selectedId = ref.getSaleOrderId();
                     break;
                 }

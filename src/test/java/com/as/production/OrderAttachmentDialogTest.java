@@ -53,8 +53,8 @@ public class OrderAttachmentDialogTest {
     public void ordersLinesAreAttachedToTheLotAndSubmitted() throws Exception {
         OrderAttachmentDialog dialog = openForLot("Dyeing Lot 402");
         assertEquals("Order Attachment for Dyeing Lot 402: www.ledgerapp.example", StandIn.onEdt(dialog::getTitle));
-        assertEquals("[" + ORDER + ", SO-3302{ Gupta Traders } RN-TEE 600 pcs]", StandIn.entries(dialog.orderSelector));
-        JTable table = chooseOrder(dialog);
+        assertEquals("[" + ORDER + ", SO-3302{ Gupta Traders } RN-TEE 600 pcs, SO-3303{ Sharma Textiles } ]", StandIn.entries(dialog.orderSelector));
+        JTable table = chooseOrder(dialog, ORDER);
         assertEquals("1 SO-3301 Knitted Fabric Dyed Fine 600.000 0 navy", row(table, 0));
         assertEquals("2 SO-3301 Round Neck T-Shirt General General 200 0 size M", row(table, 1));
 
@@ -81,7 +81,8 @@ public class OrderAttachmentDialogTest {
     @Test
     public void attachQtyIsNeverAboveQty() throws Exception {
         OrderAttachmentDialog dialog = openForLot("Knitting Lot 401");
-        JTable table = chooseOrder(dialog);
+        // an order without a description: its label ends in a space
+        JTable table = chooseOrder(dialog, "SO-3303{ Sharma Textiles } ");
         edit(table, 0, "-250.12345");
         assertEquals("250.123", cell(table, 0, 6));
         edit(table, 0, "600.001");
@@ -152,10 +153,10 @@ public class OrderAttachmentDialogTest {
         });
     }
 
-    /** Chooses the first sale order and waits for its lines. */
-    private static JTable chooseOrder(OrderAttachmentDialog dialog) throws Exception {
+    /** Chooses the sale order of that label and waits for its lines. */
+    private static JTable chooseOrder(OrderAttachmentDialog dialog, String order) throws Exception {
         StandIn.onEdt(() -> {
-            dialog.orderSelector.setSelectedText(ORDER);
+            dialog.orderSelector.setSelectedText(order);
             dialog.orderSelector.textField.postActionEvent();
             return null;
         });
