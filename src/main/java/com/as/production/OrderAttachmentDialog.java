@@ -521,7 +521,8 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
     /**
      * Accepts only BigDecimal edits to AttachQty. Negative input is made positive, so -5 becomes
      * 5. A value above the line's Qty is ignored, and so is a line whose AttachQty is still null.
-     * The stored value is rounded for the item's unit, and any exception leaves the row as it was.
+     * The stored value is rounded for the item's unit, and any exception leaves the row as it was
+     * and is reported.
      */
     public void setValueAt(Object value, int row, int col) {
         try {
@@ -552,6 +553,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
             }
 
         } catch (Exception ex) {
+            Dialogs.showError(this, "AttachQty could not be changed");
         }
     }
 

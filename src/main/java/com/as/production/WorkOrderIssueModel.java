@@ -347,14 +347,17 @@ public final class WorkOrderIssueModel implements ReportModel {
                     return;
                 }
 
-                // The row's Qty is overwritten with its issue quantity before sending. Rows
-                // changed before an abort keep the new Qty.
-                iss.setQty(iss.getIssueQty());
                 selectRows.add(iss);
             }
         }
 
         if (selectRows.size() > 0) {
+            // Each row's Qty is overwritten with its issue quantity only now, so an abort above
+            // leaves every row as it was.
+            for (int i = 0; i < selectRows.size(); i++) {
+                IssueRow iss = (IssueRow) selectRows.elementAt(i);
+                iss.setQty(iss.getIssueQty());
+            }
             ReportRequest billSlipReportRequest = new ReportRequest();
             // The issue slip's process id travels in flag_id.
             billSlipReportRequest.setFlag_id(process_id);

@@ -798,8 +798,10 @@ public final class WorkOrderPanel extends JPanel {
         }
         // After a successful add, pendingInputs is cleared so the next row starts with no inputs.
         if (form.addButton.getText().equals("Add")) {
+            int rowCount = form.orderTable.getRowCount();
             form.addItem();
-            form.pendingInputs = new Vector();
+            if (form.orderTable.getRowCount() > rowCount)
+                form.pendingInputs = new Vector();
             return;
         }
         // In Modify mode the row object in the table is updated in place, then the form returns to
