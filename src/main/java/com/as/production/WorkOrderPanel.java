@@ -798,8 +798,10 @@ public final class WorkOrderPanel extends JPanel {
         }
         // After a successful add, pendingInputs is cleared so the next row starts with no inputs.
         if (form.addButton.getText().equals("Add")) {
+            int rowCount = form.orderTable.getRowCount();
             form.addItem();
-            form.pendingInputs = new Vector();
+            if (form.orderTable.getRowCount() > rowCount)
+                form.pendingInputs = new Vector();
             return;
         }
         // In Modify mode the row object in the table is updated in place, then the form returns to
@@ -1032,9 +1034,9 @@ public final class WorkOrderPanel extends JPanel {
         ArrayList list = new ArrayList<>();
         form.processes = new Vector<>();
         // getSelectedInputs returns null when the process or output item is empty, and the loop
-        // below does not check for null.
+        // below then adds no entries.
         Vector inputs = form.getSelectedInputs((ProcessFilter) null);
-        for (int i = 0; i < inputs.size(); i++) {
+        for (int i = 0; inputs != null && i < inputs.size(); i++) {
             ProcessDetail detail = (ProcessDetail) inputs.elementAt(i);
             // An entry reads as the item name followed by its type, style and size in parentheses.
             String name = form.controller.getItem(detail.getItemId()).getName() + " ( "
