@@ -34,7 +34,7 @@ public class BatchReportsTest {
 
     @Test
     public void batchAuditSumsMaterialBalancesAndPrintsInOutDetail() throws Exception {
-        // the report dialog's BM entry cannot send yet (issue 5): the request the menu sends
+        // the ReportRequest the menu sends for its year reports (ReportDialogTest sends BM from the report dialog)
         ReportView view = open("BM", BatchAuditReport.class, null);
         JTable table = view.getTable().getJTable();
         assertEquals(11, table.getColumnCount());
