@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The menu's year reports of the report window issue, opened from the main frame against the
+ * The menu's year reports, opened from the main frame against the
  * stand-in: rows, cells and totals in the report window, and its Refresh button reloading that
  * same window.
  */
