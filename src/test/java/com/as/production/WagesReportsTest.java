@@ -192,8 +192,8 @@ public class WagesReportsTest {
     private static ReportView open(String code, Class<?> model) throws Exception {
         StandIn.closeReports(model);
         edt(() -> {
-            ReportDialogController dialog = ReportDialogController.getInstance();
-            dialog.setReportType(code);
+            ReportDialogController controller = ReportDialogController.getInstance();
+            controller.setReportType(code);
             for (Window window : Window.getWindows()) {
                 if (window instanceof ReportDialog && window.isShowing()) {
                     ReportDialog shown = (ReportDialog) window;
@@ -201,7 +201,7 @@ public class WagesReportsTest {
                     shown.getToDateChooser().setDate(AppContext.getInstance().getFinancialYear().getToDate());
                 }
             }
-            dialog.generateReport();
+            controller.generateReport();
         });
         return StandIn.awaitReport(model);
     }
