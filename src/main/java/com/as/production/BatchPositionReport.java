@@ -69,11 +69,10 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
             // Merges the rows the last load listed, so rows it left out stay out; before any
             // load there are none.
             Vector listed = rows == null ? new Vector() : new Vector(rows);
-            BatchPositionReport e = this;
-            if (e.rows == null) {
-                e.rows = new Vector();
+            if (rows == null) {
+                rows = new Vector();
             } else {
-                e.rows.clear();
+                rows.clear();
             }
 
             // With no listed rows, setRows is not called here.
@@ -87,7 +86,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                     // rows with the same item, art no, lot, date, batch and remarks are merged
                     StringBuffer key = new StringBuffer();
                     jcReportRow = (com.as.common.JobCardRow) listed.elementAt(i);
-                    key.append(e.formatter.getItemName(jcReportRow.getItemId(), jcReportRow.getTypeId(), jcReportRow.getStyleId()));
+                    key.append(formatter.getItemName(jcReportRow.getItemId(), jcReportRow.getTypeId(), jcReportRow.getStyleId()));
                     key.append("#");
                     key.append(jcReportRow.getArtNo());
                     key.append("#");
@@ -123,9 +122,9 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                 while (en.hasMoreElements()) {
 
                     jcReportRow = (com.as.common.JobCardRow) en.nextElement();
-                    e.rows.add(jcReportRow);
+                    rows.add(jcReportRow);
                 }
-                e.reportView.getTable().setRows(e.rows);
+                reportView.getTable().setRows(rows);
 
             }
         } else {
@@ -151,17 +150,15 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
     public void onMessage(com.as.common.Message msg) {
         if (msg instanceof com.as.common.messages.ReportRequest) {
             reportData = (com.as.common.messages.ReportRequest) msg;
-            Vector sourceRows = reportData.getRows();
-            BatchPositionReport e = this;
-            e.sourceRows = sourceRows;
+            sourceRows = reportData.getRows();
             // The Consolidate checkbox also filters at load time. When it is selected, rows whose
             // balance does not compare as 1 against null are left out.
-            boolean showProcObj = e.reportView.getCheckBox().isSelected();
+            boolean showProcObj = reportView.getCheckBox().isSelected();
 
-            e.rows = new Vector();
-            if (e.sourceRows != null) {
+            rows = new Vector();
+            if (sourceRows != null) {
                 try {
-                    Iterator it = e.sourceRows.iterator();
+                    Iterator it = sourceRows.iterator();
                     while (it.hasNext()) {
 
                         com.as.common.JobCardRow sourceRow = (com.as.common.JobCardRow) it.next();
@@ -169,7 +166,6 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                             continue;
                         }
                         com.as.common.JobCardRow source = sourceRow;
-                        BatchPositionReport e1 = e;
                         // the source row itself is updated and listed
                         com.as.common.JobCardRow destination = new com.as.common.JobCardRow();
                         // The new JobCardRow is discarded. All the setters below write into the
@@ -178,7 +174,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                         destination = source;
                         // Qty in and balance are rounded to the item's decimal places. The return
                         // qty is left as received.
-                        int noOfDecimal = e1.dataService.getDecimalPlaces(source.getItemId());
+                        int noOfDecimal = dataService.getDecimalPlaces(source.getItemId());
 
                         if (source.getReferenceId() == 0) {
                             destination.setReferenceId(0);
@@ -187,15 +183,15 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                         }
                         destination.setJobWorkerId(source.getJobWorkerId());
                         destination.setWorkerName(
-                                e1.dataService.resolveName(
+                                dataService.resolveName(
                                         source.getJobWorkerId(),
                                         source.getWorkerCategory(), "Store"));
                         destination.setQtyIn(
-                                e1.formatter.round(
+                                formatter.round(
                                         noOfDecimal,
                                         source.getQtyIn()));
 
-                        destination.setBalanceQty(e1.formatter.round(noOfDecimal,
+                        destination.setBalanceQty(formatter.round(noOfDecimal,
                                 source.getBalanceQty()));
                         destination.setFlag_id(
                                 source.getFlag_id());
@@ -222,7 +218,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                                     destination.setFromWorker("Store");
                                 }
                             } else if (source.getFromType().trim().equals("R")) {
-                                com.as.common.messages.JobWorkerRecord worker = e1.dataService.getWorker(
+                                com.as.common.messages.JobWorkerRecord worker = dataService.getWorker(
                                         source.getFromId());
                                 if (worker != null) {
                                     destination.setFromWorker("{ Store } " + worker.getName());
@@ -237,11 +233,11 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
 
                         } else {
                             destination.setFromWorker(
-                                    e1.dataService.resolveName(
+                                    dataService.resolveName(
                                             source.getFromId(), source.getFromCategory(), ""));
                         }
 
-                        e1.rows.add(destination);
+                        rows.add(destination);
 
                     }
                 } catch (Exception ex) {
@@ -252,15 +248,14 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                 }
 
             }
-            e.reportView.getTable().setRows(e.rows);
+            reportView.getTable().setRows(rows);
 
-            BatchPositionReport e1 = e;
-            com.as.common.Department dept = e1.dataService.getDepartment(e1.reportData.getDepartmentId());
+            com.as.common.Department dept = dataService.getDepartment(reportData.getDepartmentId());
             // A department that is not found shows as " N/A " in the title.
-            e1.reportTitle = "Batchwise Position details of "
-                    + (dept == null ? " N/A " : dept.getName()) + " Department from : " + e1.formatter.formatDate(
-                            e1.reportData.getFromDate()) + " to " + e1.formatter.formatDate(e1.reportData.getToDate());
-            e1.reportView.setTitle(e1.reportTitle);
+            reportTitle = "Batchwise Position details of "
+                    + (dept == null ? " N/A " : dept.getName()) + " Department from : " + formatter.formatDate(
+                            reportData.getFromDate()) + " to " + formatter.formatDate(reportData.getToDate());
+            reportView.setTitle(reportTitle);
 
         }
 
