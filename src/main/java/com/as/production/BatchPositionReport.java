@@ -161,17 +161,15 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                     Iterator it = sourceRows.iterator();
                     while (it.hasNext()) {
 
-                        com.as.common.JobCardRow sourceRow = (com.as.common.JobCardRow) it.next();
-                        if (showProcObj && com.as.client.asui.common.ValueFormatter.compare(sourceRow.getBalanceQty(), null) != 1) {
+                        com.as.common.JobCardRow source = (com.as.common.JobCardRow) it.next();
+                        if (showProcObj && com.as.client.asui.common.ValueFormatter.compare(source.getBalanceQty(), null) != 1) {
                             continue;
                         }
-                        com.as.common.JobCardRow source = sourceRow;
                         // the source row itself is updated and listed
-                        com.as.common.JobCardRow destination = new com.as.common.JobCardRow();
-                        // The new JobCardRow is discarded. All the setters below write into the
+                        com.as.common.JobCardRow destination = source;
+                        // destination is the same row: all the setters below write into the
                         // request's own row, so the rounded quantities and resolved names stay in
                         // reportData and are what consolidate later sums.
-                        destination = source;
                         // Qty in and balance are rounded to the item's decimal places. The return
                         // qty is left as received.
                         int noOfDecimal = dataService.getDecimalPlaces(source.getItemId());
