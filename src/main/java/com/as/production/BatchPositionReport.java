@@ -46,8 +46,8 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
         dataService = service;
         reportView = reportview;
         formatter = com.as.client.asui.common.AppContext.getInstance().getValueFormatter();
-        reportView.getTable().setTableListener((com.as.interfaces.UiFiles.TableListener) this);
-        reportView.getTable().setReportListener((com.as.interfaces.ReportListener) this);
+        reportView.getTable().setTableListener(this);
+        reportView.getTable().setReportListener(this);
 
         // The table's popup menu is registered on the event bus with menuListener under event id
         // 702.
@@ -55,7 +55,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                 702, reportView.getTable().getPopupMenu(), menuListener);
         reportView.getCheckBox().setVisible(true);
         reportView.getCheckBox().setText("Consolidate");
-        reportView.getTable().setActionHandler((com.as.interfaces.ActionHandler) this);
+        reportView.getTable().setActionHandler(this);
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class ProcessTotalsReport implements
         dataService = service;
         reportView = reportview;
         formatter = com.as.client.asui.common.AppContext.getInstance().getValueFormatter();
-        reportView.getTable().setTableListener((com.as.interfaces.UiFiles.TableListener) this);
-        reportView.getTable().setReportListener((com.as.interfaces.ReportListener) this);
+        reportView.getTable().setTableListener(this);
+        reportView.getTable().setReportListener(this);
         reportView.getCheckBox().setVisible(false);
     }
 

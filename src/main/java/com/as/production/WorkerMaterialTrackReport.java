@@ -12,7 +12,6 @@ import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ToolTipEntry;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportModel;
-import com.as.interfaces.UiFiles.TableListener;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RendererType;
 import com.as.interfaces.utilities.ColourKeys;
@@ -52,8 +51,8 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
         this.dataService = dataService;
         this.reportPanel = reportPanel;
         formatter = AppContext.getInstance().getValueFormatter();
-        this.reportPanel.getTable().setTableListener((TableListener) this);
-        this.reportPanel.getTable().setReportListener((ReportListener) this);
+        this.reportPanel.getTable().setTableListener(this);
+        this.reportPanel.getTable().setReportListener(this);
         // The "Consolidate" check box is read only inside loadReportData, and onFlagChanged does
         // nothing, so ticking it takes effect at the next load.
         this.reportPanel.getCheckBox().setVisible(true);
