@@ -94,16 +94,16 @@ public final class ConsolidatedLotReport implements ReportModel {
                 // Both the running total and the incoming quantity count a null as zero.
                 jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(ValueFormatter.nullToZero(r.getQtyIn())));
 
-                BigDecimal bal = jrow.getConsumedQty();
+                BigDecimal consumed = jrow.getConsumedQty();
                 // Adds this row's consumption, in - balance - wastage, with nulls counted as zero.
                 // Example: in 100, balance 30, wastage 5 adds 65.
-                jrow.setConsumedQty(AdcNumberFormatter.getDefault().setAmount(bal)
+                jrow.setConsumedQty(AdcNumberFormatter.getDefault().setAmount(consumed)
                         .add(ValueFormatter.nullToZero(r.getQtyIn())
                                 .subtract(ValueFormatter.nullToZero(r.getBalanceQty()))
                                 .subtract(ValueFormatter.nullToZero(r.getWastageQty()))));
 
-                BigDecimal cons = jrow.getBalanceQty();
-                jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(cons)
+                BigDecimal balance = jrow.getBalanceQty();
+                jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(balance)
                         .add(ValueFormatter.nullToZero(r.getBalanceQty())));
 
                 // Keeps the later of the two last dates. Date.compareTo returns 1 only when r's
@@ -112,7 +112,7 @@ public final class ConsolidatedLotReport implements ReportModel {
                     jrow.setLastDate(r.getLastDate());
 
             } else {
-                BigDecimal bal;
+                BigDecimal consumed;
                 // The first row of a group is copied rather than stored, so merging later rows
                 // changes only this aggregate.
                 JobCardRow temp = new JobCardRow();
@@ -147,10 +147,10 @@ public final class ConsolidatedLotReport implements ReportModel {
                 temp.setArtNo(r.getArtNo());
                 // Consumption is seeded from the first row with the same formula used when
                 // merging.
-                bal = ValueFormatter.nullToZero(r.getQtyIn())
+                consumed = ValueFormatter.nullToZero(r.getQtyIn())
                         .subtract(ValueFormatter.nullToZero(r.getBalanceQty()))
                         .subtract(ValueFormatter.nullToZero(r.getWastageQty()));
-                temp.setConsumedQty(bal);
+                temp.setConsumedQty(consumed);
                 hash.put(key, temp);
             }
         }
@@ -280,8 +280,8 @@ public final class ConsolidatedLotReport implements ReportModel {
     @Override
     public String    getParentName()          { return reportPanel.getClass().getName(); }
 
-    @Override public void onIndexChanged(int interfa)            {}
-    @Override public void onFlagChanged(Boolean isReportEnable)       {}
+    @Override public void onIndexChanged(int index)            {}
+    @Override public void onFlagChanged(Boolean flag)       {}
     @Override public void tableMouseClickedAction(MouseEvent e) {}
     @Override public void getAddBtnAction()         {}
     @Override public void onActivated() {}

@@ -71,14 +71,14 @@ public final class UnclearStockReport implements ReportModel {
                 // way as the consolidated lot report.
                 jrow.setQtyIn(ValueFormatter.nullToZero(jrow.getQtyIn()).add(ValueFormatter.nullToZero(r.getQtyIn())));
 
-                BigDecimal bal = jrow.getConsumedQty();
-                jrow.setConsumedQty(AdcNumberFormatter.getDefault().setAmount(bal)
+                BigDecimal consumed = jrow.getConsumedQty();
+                jrow.setConsumedQty(AdcNumberFormatter.getDefault().setAmount(consumed)
                         .add(ValueFormatter.nullToZero(r.getQtyIn())
                                 .subtract(ValueFormatter.nullToZero(r.getBalanceQty()))
                                 .subtract(ValueFormatter.nullToZero(r.getWastageQty()))));
 
-                BigDecimal cons = jrow.getBalanceQty();
-                jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(cons)
+                BigDecimal balance = jrow.getBalanceQty();
+                jrow.setBalanceQty(AdcNumberFormatter.getDefault().setAmount(balance)
                         .add(ValueFormatter.nullToZero(r.getBalanceQty())));
             } else {
                 // The first row of a group becomes the aggregate itself. The request's own row
@@ -184,8 +184,8 @@ public final class UnclearStockReport implements ReportModel {
     @Override
     public String    getParentName() { return this.getClass().getName(); }
 
-    @Override public void onIndexChanged(int interfa)            {}
-    @Override public void onFlagChanged(Boolean isReportEnable)       {}
+    @Override public void onIndexChanged(int index)            {}
+    @Override public void onFlagChanged(Boolean flag)       {}
     @Override public void tableMouseClickedAction(MouseEvent e) {}
     @Override public void getAddBtnAction()         {}
     @Override public void onActivated() {}
