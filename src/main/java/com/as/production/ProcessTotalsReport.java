@@ -94,7 +94,7 @@ public final class ProcessTotalsReport implements
                 if (existing == null) {
                     hashTable.put(key, row);
                 }
-                BigDecimal ttl = (BigDecimal) processTotals.get(key2);
+                BigDecimal ttl = processTotals.get(key2);
                 // A missing running total counts as zero, but the row balance must be non-null.
                 // Each stored total is the formatQuantity result for the item.
                 ttl = com.as.client.asui.common.ValueFormatter.nullToZero(ttl).add(row.getBalanceQty());
@@ -102,7 +102,7 @@ public final class ProcessTotalsReport implements
 
                 // The grand total adds raw balances. For example, 2 under job A and 3 under job B
                 // give process cells 2 and 3 and a total of 5.
-                BigDecimal grand = (BigDecimal) grandTotals.get(key3);
+                BigDecimal grand = grandTotals.get(key3);
                 if (grand != null) {
                     grand = grand.add(row.getBalanceQty());
                 } else {
@@ -148,7 +148,7 @@ public final class ProcessTotalsReport implements
     public String[] getColumnNames() {
         // The layout is 8 fixed columns, one column per process and a total. For example, 3
         // processes give 12 columns with the total at index 11, matching getVisibleColumnCount.
-        // loadData must run first, as processNames is null until then.
+        // onMessage must run first, as processNames is null until then.
         String[] columns = new String[8 + processNames.size() + 1];
         columns[0] = "S.No";
         columns[1] = "Lot No";
@@ -248,13 +248,13 @@ public final class ProcessTotalsReport implements
                     // "Store", uses id 0.
                     if ((8 + processNames.size()) > columnIndex) {
 
-                        com.as.common.messages.LotInfo relievingLot = dataService.getLotInfoByName((String) processNames.get(columnIndex - 8));
-                        String key = record.getLotNo() + "#" + (relievingLot == null ? 0 : relievingLot.getId()) + "#" + record.getItemId() + "#" + record.getTypeId() + "#" + record.getStyleId();
-                        ttl = (BigDecimal) processTotals.get(key);
+                        com.as.common.messages.LotInfo lotInfo = dataService.getLotInfoByName(processNames.get(columnIndex - 8));
+                        String key = record.getLotNo() + "#" + (lotInfo == null ? 0 : lotInfo.getId()) + "#" + record.getItemId() + "#" + record.getTypeId() + "#" + record.getStyleId();
+                        ttl = processTotals.get(key);
 
                     } else {
                         String key = record.getLotNo() + "#" + record.getItemId() + "#" + record.getTypeId() + "#" + record.getStyleId();
-                        ttl = (BigDecimal) grandTotals.get(key);
+                        ttl = grandTotals.get(key);
                     }
 
                     return formatter.formatQuantity(record.getItemId(), ttl);
