@@ -38,7 +38,7 @@ public final class ConsolidateTableModel implements ReportModel {
     private ValueFormatter amountFormatter;
 
     /**
-     * rows stays null until a BatchDetails arrives or onToggle runs.
+     * rows stays null until a BatchDetails arrives or onFlagChanged(true) runs.
      */
     public ConsolidateTableModel(final ProductionController controller, final ReportView view) {
         this.controller = controller;
@@ -76,27 +76,26 @@ public final class ConsolidateTableModel implements ReportModel {
     public void onFlagChanged(Boolean isSelected) {
         // Selected means merge. Unselected asks the controller to load the batch supply again.
         if (isSelected) {
-            final BatchDetails batchMessage = batch;
             if (rows == null) {
                 rows = new Vector();
             } else {
                 rows.clear();
             }
             // With no supply details, rows is left empty and setRows is not called.
-            if (batchMessage.getSupplyDetails() != null && !batchMessage.getSupplyDetails().isEmpty()) {
+            if (batch.getSupplyDetails() != null && !batch.getSupplyDetails().isEmpty()) {
 
                 ItemSupplyDetail itemSupplyDetail;
                 StringBuffer buffer = null;
 
                 // Rows with the same item, type and style are merged into one
                 final Hashtable consolidateDetails = new Hashtable();
-                for (int index = 0; index < batchMessage.getSupplyDetails().size(); index++) {
+                for (int index = 0; index < batch.getSupplyDetails().size(); index++) {
                     buffer = new StringBuffer();
-                    itemSupplyDetail = (ItemSupplyDetail) batchMessage.getSupplyDetails().elementAt(index);
+                    itemSupplyDetail = (ItemSupplyDetail) batch.getSupplyDetails().elementAt(index);
                     // The category comes from the current detail's item. Because the merge key
                     // includes the item id, the existing detail uses the same category in the
                     // conversion.
-                    final ItemCategory itemStyle = controller.getItemCategory(
+                    final ItemCategory itemCategory = controller.getItemCategory(
                             controller.getItem(itemSupplyDetail.getItemId()).getCategoryId());
                     buffer.append(amountFormatter.getItemName(itemSupplyDetail.getItemId(),
                             itemSupplyDetail.getTypeId(), itemSupplyDetail.getStyleId()));
@@ -107,9 +106,9 @@ public final class ConsolidateTableModel implements ReportModel {
                         // are overwritten with the sums, so the batch's supply details stay as
                         // they came. If convert returns values unchanged, quantities 10 and 5
                         // become 15.
-                        existingItemSupplyDetail.setQuantity(ValueFormatter.nullToZero(amountFormatter.convert(itemStyle.getId(), existingItemSupplyDetail.getQuantity())).add(amountFormatter.convert(itemStyle.getId(),
+                        existingItemSupplyDetail.setQuantity(ValueFormatter.nullToZero(amountFormatter.convert(itemCategory.getId(), existingItemSupplyDetail.getQuantity())).add(amountFormatter.convert(itemCategory.getId(),
                                 itemSupplyDetail.getQuantity())));
-                        existingItemSupplyDetail.setRemainingQuantity(ValueFormatter.nullToZero(amountFormatter.convert(itemStyle.getId(), existingItemSupplyDetail.getRemainingQuantity())).add(amountFormatter.convert(itemStyle.getId(), itemSupplyDetail.getRemainingQuantity())));
+                        existingItemSupplyDetail.setRemainingQuantity(ValueFormatter.nullToZero(amountFormatter.convert(itemCategory.getId(), existingItemSupplyDetail.getRemainingQuantity())).add(amountFormatter.convert(itemCategory.getId(), itemSupplyDetail.getRemainingQuantity())));
                         consolidateDetails.put(buffer.toString(), existingItemSupplyDetail);
                     } else {
                         consolidateDetails.put(buffer.toString(), ClientUtils.deepCopy(itemSupplyDetail));
