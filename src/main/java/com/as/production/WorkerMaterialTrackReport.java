@@ -27,7 +27,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 
 /**
- * Table model for the worker material report: loadReportData builds the row list once per request,
+ * Table model for the worker material report: onMessage builds the row list once per request,
  * and getValueAt derives every cell from it on each render.
  */
 public final class WorkerMaterialTrackReport implements ReportModel, ReportListener {
@@ -53,7 +53,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
         formatter = AppContext.getInstance().getValueFormatter();
         this.reportPanel.getTable().setTableListener(this);
         this.reportPanel.getTable().setReportListener(this);
-        // The "Consolidate" check box is read only inside loadReportData, and onFlagChanged does
+        // The "Consolidate" check box is read only inside onMessage, and onFlagChanged does
         // nothing, so ticking it takes effect at the next load.
         this.reportPanel.getCheckBox().setVisible(true);
         this.reportPanel.getCheckBox().setText("Consolidate");
@@ -80,8 +80,7 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
     public void onMessage(Message data) {
         if (data instanceof ReportRequest) {
             this.reportRequest = (ReportRequest) data;
-            Vector rows = reportRequest.getRows();
-            this.sourceRows = rows;
+            this.sourceRows = reportRequest.getRows();
             // The check box state is sampled once, so every row of one load is filtered the same
             // way.
             boolean isConsolidated = this.reportPanel.getCheckBox().isSelected();
@@ -295,10 +294,9 @@ public final class WorkerMaterialTrackReport implements ReportModel, ReportListe
                     // Bal % = balance * 100 / Qty In, rounded half up to 2 places; for example 2.5
                     // * 100 / 8 = 31.25, and 1 * 100 / 3 = 33.33. A zero Qty In shows 100.
                     if (ValueFormatter.nullToZero(row.getQtyIn()).doubleValue() != 0.0) {
-                      BigDecimal div1 = ValueFormatter.nullToZero(row.getBalanceQty());
-                      BigDecimal div2 = div1.multiply(new BigDecimal(100));
-                      BigDecimal result =  div2.divide(ValueFormatter.nullToZero(row.getQtyIn()), 2, RoundingMode.HALF_UP);
-                      return result;
+                      BigDecimal balance = ValueFormatter.nullToZero(row.getBalanceQty());
+                      BigDecimal scaledBalance = balance.multiply(new BigDecimal(100));
+                      return scaledBalance.divide(ValueFormatter.nullToZero(row.getQtyIn()), 2, RoundingMode.HALF_UP);
                     } else {
                         return new BigDecimal(100);
                     }
