@@ -80,7 +80,7 @@ public final class BatchPositionReport implements com.as.interfaces.UiFiles.Repo
                 com.as.common.JobCardRow jcReportRow;
                 com.as.common.JobCardRow rcd = null;
                 Hashtable ht = new Hashtable();
-                // This loop reads the rows loadData listed, with their names resolved and
+                // This loop reads the rows onMessage listed, with their names resolved and
                 // quantities rounded.
                 for (int i = 0; i < listed.size(); ++i) {
                     // rows with the same item, art no, lot, date, batch and remarks are merged
