@@ -236,9 +236,8 @@ public final class BatchAuditReport implements ReportModel {
                   return "";
                }
             case 7: //Balance
-               JobCardRow aggregate = row;
                BigDecimal balance = BigDecimal.ZERO;
-               Vector materialRows = aggregate.getMaterials();
+               Vector materialRows = row.getMaterials();
                // Balance is the sum of the row's material balances, with nulls counted as zero;
                // for example 2.0 + null + 1.5 = 3.5. A row with no materials shows 0.
                for (Iterator it1 = materialRows.iterator(); it1.hasNext();) {
