@@ -49,14 +49,13 @@ public final class JobCardDetailsTable implements ReportModel {
         this.viewHost = viewHost;
         this.formatter = AppContext.getInstance().getValueFormatter();
         // The view gets this model before the title and popup menu are set up.
-        this.viewHost.getTable().setTableListener((ReportModel)this);
+        this.viewHost.getTable().setTableListener(this);
         this.reportTitle = "Print Job Card Details :www.erp-vendor.example";
-        final JobCardDetailsTable jCardDetailTabel = this;
         if (this.printMenu == null) {
             this.printMenu = new JMenu("Print Job Card details");
         }
-        if (jCardDetailTabel.printTrackItem == null) {
-            (jCardDetailTabel.printTrackItem = new JMenuItem("Print Track")).addActionListener(event -> {
+        if (this.printTrackItem == null) {
+            (this.printTrackItem = new JMenuItem("Print Track")).addActionListener(event -> {
                 // A selected row index below zero means nothing is selected, so only a warning is
                 // shown.
                 if (this.viewHost.getTable().getSelectedRow() < 0) {
@@ -76,10 +75,10 @@ public final class JobCardDetailsTable implements ReportModel {
                     }
                 }
             });
-            this.printMenu.add(jCardDetailTabel.printTrackItem);
+            this.printMenu.add(this.printTrackItem);
         }
-        if (jCardDetailTabel.printItem == null) {
-            (jCardDetailTabel.printItem = new JMenuItem("Print")).addActionListener(event -> {
+        if (this.printItem == null) {
+            (this.printItem = new JMenuItem("Print")).addActionListener(event -> {
                 if (this.viewHost.getTable().getSelectedRow() < 0) {
                     Dialogs.showWarning(AppContext.getInstance().getMainFrame(), "Please select a row first.");
                 }
@@ -93,9 +92,9 @@ public final class JobCardDetailsTable implements ReportModel {
                     }
                 }
             });
-            this.printMenu.add(jCardDetailTabel.printItem);
+            this.printMenu.add(this.printItem);
         }
-        jCardDetailTabel.viewHost.getTable().getPopupMenu().add(jCardDetailTabel.printMenu);
+        this.viewHost.getTable().getPopupMenu().add(this.printMenu);
     }
 
     @Override
@@ -109,22 +108,20 @@ public final class JobCardDetailsTable implements ReportModel {
         if (message instanceof JobCardMessage) {
             this.jobCard = (JobCardMessage)message;
             final JobCardMessage jobCardMessage = (JobCardMessage)message;
-            final JobCardDetailsTable jCardDetailTabel = this;
-            jCardDetailTabel.jobCard = (JobCardMessage)message;
             // The same rows vector is reused across loads and emptied first.
-            if (jCardDetailTabel.rows == null) {
-                jCardDetailTabel.rows = new Vector();
+            if (this.rows == null) {
+                this.rows = new Vector();
             }
             else {
-                jCardDetailTabel.rows.clear();
+                this.rows.clear();
             }
-            jCardDetailTabel.refreshKey = jobCardMessage.getRefreshKey();
-            TableRefresher.getInstance().put(jCardDetailTabel.refreshKey, jobCardMessage);
+            this.refreshKey = jobCardMessage.getRefreshKey();
+            TableRefresher.getInstance().put(this.refreshKey, jobCardMessage);
             // If no record is found for the record id, no rows are added and the table is set to
             // an empty list.
-            jCardDetailTabel.jobCardRecord = jCardDetailTabel.service.getJobCard(jobCardMessage.getRecordId());
-            if (jCardDetailTabel.jobCardRecord != null) {
-                final Vector<JobCardItem> items = jCardDetailTabel.jobCardRecord.getItems();
+            this.jobCardRecord = this.service.getJobCard(jobCardMessage.getRecordId());
+            if (this.jobCardRecord != null) {
+                final Vector<JobCardItem> items = this.jobCardRecord.getItems();
                 final Vector<JobCardRow> tempIncomingList = jobCardMessage.getRows();
                 // incoming rows are grouped under their job; a job without rows gets an empty placeholder row
                 for (final JobCardItem jobCardItem : items) {
@@ -152,10 +149,9 @@ public final class JobCardDetailsTable implements ReportModel {
                         }
                     }
                     if (itemList.size() > 0) {
-                        jCardDetailTabel.rows.addAll(itemList);
+                        this.rows.addAll(itemList);
                     }
                     else {
-                        final Vector rows = jCardDetailTabel.rows;
                         final JobCardItem cardItem = jobCardItem;
                         // The placeholder carries only job id, step, name and description. Worker,
                         // batch, quantity and party are left at their defaults.
@@ -169,12 +165,12 @@ public final class JobCardDetailsTable implements ReportModel {
                 }
                 // rows that matched no job are appended at the end
                 if (tempIncomingList != null && tempIncomingList.size() > 0) {
-                    jCardDetailTabel.rows.addAll(tempIncomingList);
+                    this.rows.addAll(tempIncomingList);
                 }
             }
             // This is reached even when no record was found, so stale rows from a previous load
             // are never shown.
-            jCardDetailTabel.viewHost.getTable().setRows((Vector)jCardDetailTabel.rows);
+            this.viewHost.getTable().setRows(this.rows);
         }
     }
 
