@@ -15,7 +15,6 @@ import com.as.common.messages.LotInfo;
 import com.as.common.messages.ToolTipEntry;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportModel;
-import com.as.interfaces.UiFiles.TableListener;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RendererType;
@@ -56,8 +55,8 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
         this.formatter       = AppContext.getInstance().getValueFormatter();
         // Registered both as table listener and as report listener. The latter supplies the cell
         // colours and the legend used by the column 7 renderer.
-        reportPanel.getTable().setTableListener((TableListener) this);
-        reportPanel.getTable().setReportListener((ReportListener) this);
+        reportPanel.getTable().setTableListener(this);
+        reportPanel.getTable().setReportListener(this);
         reportPanel.getButtonPanel().setVisible(false);
     }
 

@@ -200,7 +200,7 @@ public final class JobCardDetailsTable implements ReportModel {
     @Override
     public ComboBoxModel getComboBoxModel() {
         // The single entry is index 0, which onIndexChanged treats as the print action.
-        return (ComboBoxModel)new DefaultComboBoxModel((Object[])new String[] { "Print Job Card Detail" });
+        return new DefaultComboBoxModel(new String[] { "Print Job Card Detail" });
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class LotTrackingTable implements ReportModel {
         this.service = service;
         this.viewHost = viewHost;
         this.formatter = AppContext.getInstance().getValueFormatter();
-        viewHost.getTable().setTableListener((ReportModel)this);
+        viewHost.getTable().setTableListener(this);
         this.reportTitle = "Date Wie Lot Tracking ";
         // The filter combo is hidden, matching getFilterModel returning null.
         viewHost.getFilterComboBox().setVisible(false);

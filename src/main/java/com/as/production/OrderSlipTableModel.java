@@ -64,7 +64,7 @@ public final class OrderSlipTableModel implements ReportModel {
             return;
         }
 
-        Vector lines = (Vector) req.getResults();
+        Vector lines = req.getResults();
 
         // The same rows Vector is reused and cleared on each load.
         if (this.rows == null) {
