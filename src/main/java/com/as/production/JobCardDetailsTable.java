@@ -213,7 +213,7 @@ public final class JobCardDetailsTable implements ReportModel {
     }
 
     @Override
-    public boolean isCellEditable(final int arg0, final int arg1) {
+    public boolean isCellEditable(final int rowIndex, final int columnIndex) {
         return false;
     }
 
