@@ -127,9 +127,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
         
         if (obj instanceof JobCardMessage) {
             
-            JobCardMessage tmp = (JobCardMessage) obj;
-            
-            this.request = tmp;
+            this.request = (JobCardMessage) obj;
             
             this.rows = new Vector();
             

@@ -82,8 +82,7 @@ public final class ExpenseSheetReport implements ReportModel {
     @Override
     public void onMessage(final Message message) {
         if (message instanceof JobCardMessage) {
-            final JobCardMessage msg = (JobCardMessage) message;
-            this.batch = msg;
+            this.batch = (JobCardMessage) message;
             loadRows();
         }
     }

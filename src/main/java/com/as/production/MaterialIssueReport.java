@@ -230,8 +230,7 @@ public final class MaterialIssueReport implements ReportModel
 
     public String[] getColumnNames()
     {
-        String[] strs;
-        return strs = new String[] {
+        return new String[] {
                 "Date", "Lot(Batch)", "Worker", "Job", "Department", 
                 "Item", LabelTranslator.getInstance().translate("Type"), LabelTranslator.getInstance().translate("Style"),"Qnty Issued", "Invoice No.", "Supplier"
             }
@@ -256,13 +255,11 @@ public final class MaterialIssueReport implements ReportModel
      */
     public Class getcolumnClass(int column)
     {
-        Class aclass[];
-        return (aclass = ( new Class[] {
+        return new Class[] {
                 java.sql.Date.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, 
                 java.lang.String.class, java.lang.String.class, java.lang.String.class,java.lang.String.class, java.lang.String.class, 
                 java.lang.String.class
             }
-            ))
             [column];
     }
 
