@@ -62,7 +62,6 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
 
     @SuppressWarnings("unchecked")
     private void loadRows(Vector displayRows) {
-        sourceRows = new Vector();
         rows = new Vector();
 
         final ArrayList<String> workers = new ArrayList<>();

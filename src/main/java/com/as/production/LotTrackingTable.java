@@ -34,9 +34,6 @@ public final class LotTrackingTable implements ReportModel {
     private LotGrouping<LotKey, String, String> lotColumns;
 
     public LotTrackingTable(final ProductionController service, final ReportView viewHost) {
-        this.lotMessage = null;
-        this.formatter = null;
-        this.lotColumns = null;
         this.service = service;
         this.viewHost = viewHost;
         this.formatter = AppContext.getInstance().getValueFormatter();
@@ -55,8 +52,7 @@ public final class LotTrackingTable implements ReportModel {
     public void onMessage(final Message requestMsg) {
         if (requestMsg instanceof ReportRequest) {
             this.lotMessage = (ReportRequest)requestMsg;
-            Vector lotTrackings = null;
-            lotTrackings = (Vector)this.lotMessage.getItems();
+            Vector lotTrackings = this.lotMessage.getItems();
             if (this.rows == null) {
                 this.rows = new Vector<>();
             }
