@@ -278,7 +278,7 @@ public final class EnterCardReport implements ReportModel {
 
         Iterator i = batchItems.iterator();
         while (i.hasNext()) {
-            final JobCardItem byci = (JobCardItem) i.next();
+            final JobCardItem item = (JobCardItem) i.next();
             final Vector vItems = new Vector();
 
             // A message row matches an item when the lot ids are equal. Matched rows are removed
@@ -287,11 +287,11 @@ public final class EnterCardReport implements ReportModel {
             if (challanItems != null && !challanItems.isEmpty()) {
                 for (int k = 0; k < challanItems.size(); k++) {
                     final JobCardRow row = (JobCardRow) challanItems.elementAt(k);
-                    if (row.getLotId() == byci.getLotId()) {
+                    if (row.getLotId() == item.getLotId()) {
                         // The row's lot id is replaced by the id that getLotDetails returns for
                         // it.
                         row.setLotId(service.getLotInfo(row.getLotId()).getLotId());
-                        row.setFailMessage(byci.getFailMessage());
+                        row.setFailMessage(item.getFailMessage());
                         row.setItemId(row.getItemId());
                         row.setTypeCode(row.getTypeCode());
                         row.setStyleCode(row.getStyleCode());
@@ -309,8 +309,6 @@ public final class EnterCardReport implements ReportModel {
                 rows.addAll(vItems);
             } else {
                 // No matching rows: add a placeholder row for this item
-                final JobCardItem item = byci;
-                final Vector jcRows = rows;
                 final JobCardRow row = new JobCardRow();
                 row.setLotId(item.getLotId());
                 row.setJobId(item.getJobId());
@@ -318,7 +316,7 @@ public final class EnterCardReport implements ReportModel {
                 // item's lot ref.
                 row.setLotId(item.getLotRef());
                 row.setFailMessage(item.getFailMessage());
-                jcRows.add(row);
+                rows.add(row);
             }
         }
         view.getTable().setRows(rows);
