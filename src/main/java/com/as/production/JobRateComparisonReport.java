@@ -170,9 +170,9 @@ public final class JobRateComparisonReport implements ReportModel {
                     return "";
                 }
             case 8:
-                final LotInfo celot = service.getLotInfo(pRow.getLotId());
-                if (celot != null) {
-                    return celot.getName();
+                final LotInfo lotInfo = service.getLotInfo(pRow.getLotId());
+                if (lotInfo != null) {
+                    return lotInfo.getName();
                 } else if (pRow.getLotId() > 0) {
                     return "Not Found";
                 } else {
@@ -197,9 +197,9 @@ public final class JobRateComparisonReport implements ReportModel {
             case 13:
                 return pRow.getStandardRate();
             case 14:
-                final ItemRecord celotitem = service.getItem(pRow.getItemId());
-                if (celotitem != null) {
-                    return celotitem.getName();
+                final ItemRecord item = service.getItem(pRow.getItemId());
+                if (item != null) {
+                    return item.getName();
                 } else if (pRow.getItemId() > 0) {
                     return "Not Found";
                 } else {

@@ -148,10 +148,10 @@ public final class WorkerProductionReport implements ReportModel {
                 // Looks up the department by its id. When the id is zero or below, or no
                 // record exists, it shows "#- " plus the id, for example "#- 42".
                 final long dept = row.getDepartmentId();
-                final Department jw;
+                final Department department;
                 if (dept > 0
-                        && (jw = service.getDepartment(dept)) != null) {
-                    return NameFormatter.format(jw.getName(), null);
+                        && (department = service.getDepartment(dept)) != null) {
+                    return NameFormatter.format(department.getName(), null);
                 }
                 return "#- " + dept;
             case 3:
