@@ -328,7 +328,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
     @Override public void    refreshTable()           { loadRows(rows); }
     @Override public String  getParentName()          { return this.getClass().getName(); }
 
-    @Override public void onIndexChanged(int interfa)          {}
+    @Override public void onIndexChanged(int index)          {}
     @Override public void onFlagChanged(Boolean isReportEnable)     {}
     @Override public void onActivated() {}
     @Override public void tableMouseClickedAction(MouseEvent e) {}

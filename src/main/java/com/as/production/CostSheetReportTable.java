@@ -180,7 +180,7 @@ public final class CostSheetReportTable implements ReportModel{
     public final void getAddBtnAction() {
         }
 
-    public final void onIndexChanged(int rows){
+    public final void onIndexChanged(int index){
         return;
     }
     public final void onFlagChanged(Boolean isEnabled){

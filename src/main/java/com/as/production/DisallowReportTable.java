@@ -56,7 +56,7 @@ public final class DisallowReportTable  implements ReportModel{
 
     }
 
-    public final void onIndexChanged(int rows){
+    public final void onIndexChanged(int index){
         return;
     }
 
