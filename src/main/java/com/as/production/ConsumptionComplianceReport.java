@@ -92,15 +92,15 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
      * with style 0 beats an item-only norm. A lot with no matching norm does not stop the scan,
      * and zero is returned if nothing matches.
      */
-    private BigDecimal findOutputAmount(long lotId, long bchId, long workerId, long ldeptid,
-                                        long itemId,  long sdeptId, long cworkerId) {
+    private BigDecimal findOutputAmount(long jobId, long outputItemId, long outputTypeId, long outputStyleId,
+                                        long itemId,  long typeId, long styleId) {
         LotInfo   li;
         BigDecimal matAmt = BigDecimal.ZERO;
         Vector lots = productionModel.getLots();
         if (lots != null)
             for (int j = 0; j < lots.size(); j++) {
                li = (LotInfo) productionModel.getLots().elementAt(j);
-                if (li.getJobId() == lotId) {
+                if (li.getJobId() == jobId) {
                     if (li.getNorms() != null) {
                         // The most specific matching norm wins; the general ones are fallbacks.
                         ConsumptionNorm prow = null, wrow = null;
@@ -108,20 +108,20 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
                             final ConsumptionNorm row =  (ConsumptionNorm) li.getNorms().elementAt(i);
                             // Among fallbacks of the same kind the last one found wins. When the
                             // output type is 0, a general norm is caught by this first branch.
-                            if (row.getItemId() == bchId && row.getTypeId() == 0 && row.getStyleId() == 0) {
+                            if (row.getItemId() == outputItemId && row.getTypeId() == 0 && row.getStyleId() == 0) {
                                 wrow = row;
-                            } else if (row.getItemId() == bchId && row.getTypeId() ==  workerId && row.getStyleId() == 0) {
+                            } else if (row.getItemId() == outputItemId && row.getTypeId() ==  outputTypeId && row.getStyleId() == 0) {
                                 prow = row;
-                            } else if (row.getItemId() == bchId && row.getTypeId() == workerId && row.getStyleId() == ldeptid) {
-                                matAmt = getMaterialRate(row, itemId, sdeptId, cworkerId);
+                            } else if (row.getItemId() == outputItemId && row.getTypeId() == outputTypeId && row.getStyleId() == outputStyleId) {
+                                matAmt = getMaterialRate(row, itemId, typeId, styleId);
                                 return matAmt;
                             }
                         }
                         if (prow != null) {
-                            matAmt = getMaterialRate(prow, itemId, sdeptId, cworkerId);
+                            matAmt = getMaterialRate(prow, itemId, typeId, styleId);
                             return matAmt;
                         } else if (wrow != null) {
-                            matAmt = getMaterialRate(wrow, itemId, sdeptId, cworkerId);
+                            matAmt = getMaterialRate(wrow, itemId, typeId, styleId);
                             return matAmt;
                         }
                     }
@@ -136,7 +136,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
      * result is rounded to the consumed item's decimal places, and a norm with no matching item
      * gives zero.
      */
-    private BigDecimal getMaterialRate(ConsumptionNorm mrow, long matid, long deptid, long workerid) {
+    private BigDecimal getMaterialRate(ConsumptionNorm mrow, long matid, long typeId, long styleId) {
         BigDecimal matAmt, workerAmt = BigDecimal.ZERO, origamt = BigDecimal.ZERO;
         for (int i = 0; i < mrow.getItems().size(); i++) {
             ConsumptionNormItem item = (ConsumptionNormItem) mrow.getItems().elementAt(i);
@@ -147,14 +147,14 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
                 origamt = matAmt;
 
             } else  if (item.getItemId() == matid
-                    && item.getTypeId() == deptid
+                    && item.getTypeId() == typeId
                     && item.getStyleId() == 0) {
                 matAmt = item.getRate();
                 workerAmt = matAmt;
 
             } else  if (item.getItemId() == matid
-                    && item.getTypeId() == deptid
-                    && item.getStyleId() == workerid) {
+                    && item.getTypeId() == typeId
+                    && item.getStyleId() == styleId) {
                 matAmt = item.getRate();
                 return formatter.round(productionModel.getDecimalPlaces(matid), matAmt);
             }
