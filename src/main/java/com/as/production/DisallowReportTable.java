@@ -179,10 +179,10 @@ public final class DisallowReportTable  implements ReportModel{
                     return AdcNumberFormatter.getDefault().setAmount(rate);
             // Amount is quantity times rate with a missing value counted as zero; 12.5 by 4 gives
             // 50.0.
-            case 8: rate = ValueFormatter.nullToZero(row.getQuantity());
-                    BigDecimal quantitytemp = ValueFormatter.nullToZero(row.getRate());
-                    rate = rate.multiply(quantitytemp);
-                    return AdcNumberFormatter.getDefault().setAmount(rate);
+            case 8: quantity = ValueFormatter.nullToZero(row.getQuantity());
+                    rate = ValueFormatter.nullToZero(row.getRate());
+                    BigDecimal amount = quantity.multiply(rate);
+                    return AdcNumberFormatter.getDefault().setAmount(amount);
             case 9: if (row.getRemarks() != null) {
                     return row.getRemarks();
                 } else {
