@@ -139,24 +139,24 @@ public final class DistributionReport implements ReportModel {
             }
             
             
-            String column2 = "";
+            String departmentName = "";
             if (issueLine.getDepartmentId() != 0) {
                 Department department = connection.getDepartment(issueLine.getDepartmentId());
-                column2 = department.getName();
+                departmentName = department.getName();
             }
 
-            String jobName = "";
+            String lotBatch = "";
             // The lot number and batch are shown only when both are non-zero, e.g. lot 12 batch 3
             // gives "12[3]".
             if (issueLine.getLotNo() != 0 && issueLine.getBatchNo() != 0) {
-                jobName = String.valueOf(issueLine.getLotNo()) + "[" + String.valueOf(issueLine.getBatchNo()) + "]";;
+                lotBatch = String.valueOf(issueLine.getLotNo()) + "[" + String.valueOf(issueLine.getBatchNo()) + "]";
             }
 
             switch (col) {
                 case 0:
                     return issueLine.getDate();
                 case 1:
-                    return jobName;
+                    return lotBatch;
                 case 2: {
 
                     String s = "";
@@ -173,7 +173,7 @@ public final class DistributionReport implements ReportModel {
                     // Column 3 shows the lot name and column 1 shows the lot[batch] text.
                     return lotName;
                 case 4:
-                    return column2;
+                    return departmentName;
                 case 5:
                     return formatter.getItemName(issueLine.getItemId(), 0l, 0l);
                 case 6:
