@@ -33,7 +33,7 @@ public final class CostSheetReportTable implements ReportModel{
 
     /**
      * The table gets this model first and then an empty row vector, so getValueAt and refreshTable
-     * have rows to work on before the first loadData.
+     * have rows to work on before the first onMessage.
      */
     public CostSheetReportTable(ProductionController dataSource, ReportView reportPanel) {
         this.dataSource = dataSource;
@@ -120,7 +120,7 @@ public final class CostSheetReportTable implements ReportModel{
                     return tableData;
             case 5: BigDecimal rate = rowElement.getRate();
                     return AdcNumberFormatter.getDefault().setAmount(rate);
-            // oldName holds the produced quantity that loadData copies in from the cached cost
+            // oldName holds the produced quantity that onMessage copies in from the cached cost
             // sheet.
             case 6:tableData = formatter.parseDecimal(rowElement.getOldName());
                   return tableData;

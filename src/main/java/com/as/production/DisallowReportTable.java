@@ -35,7 +35,7 @@ public final class DisallowReportTable  implements ReportModel{
     private String reportTitle;
 
     /**
-     * Kept from the last loadData so refreshTable and printDisallow can reuse it.
+     * Kept from the last onMessage so refreshTable and printDisallow can reuse it.
      */
     com.as.common.messages.ReportRequest disallowData;
 
@@ -211,7 +211,7 @@ public final class DisallowReportTable  implements ReportModel{
     }
 
     public final void refreshTable() {
-        // Needs a prior loadData, since the rows are rebuilt from disallowData.
+        // Needs a prior onMessage, since the rows are rebuilt from disallowData.
         refreshRows();
     }
 

@@ -181,7 +181,7 @@ public final class EnterCardReport implements ReportModel {
                 service.send(msg);
             } else if (row.getReportType().equals("J")) {
                 // For "J" rows with consumptions, the first consumption for which
-                // compareValues(value, null) returns 1 opens the issue slip window with this row.
+                // compare(value, null) returns 1 opens the issue slip window with this row.
                 // The method then returns. If no consumption qualifies, nothing is sent.
                 if (row.getConsumptions() != null && !row.getConsumptions().isEmpty()) {
                     for (int i = 0; i < row.getConsumptions().size(); i++) {
@@ -288,7 +288,7 @@ public final class EnterCardReport implements ReportModel {
                 for (int k = 0; k < challanItems.size(); k++) {
                     final JobCardRow row = (JobCardRow) challanItems.elementAt(k);
                     if (row.getLotId() == item.getLotId()) {
-                        // The row's lot id is replaced by the id that getLotDetails returns for
+                        // The row's lot id is replaced by the id that getLotInfo returns for
                         // it.
                         row.setLotId(service.getLotInfo(row.getLotId()).getLotId());
                         row.setFailMessage(item.getFailMessage());

@@ -38,7 +38,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
         
         this.view.getTable().setTableListener(this);
         
-        // The options panel is hidden, which fits getReportTypes returning null.
+        // The options panel is hidden, which fits getComboBoxModel returning null.
         this.view.getOptionsPanel().setVisible(false);
     }// Cons. end
     
@@ -182,7 +182,7 @@ public final class ExpenseSheetDetailReport implements ReportModel {
     }
     
     public void refreshTable() {
-        // Resends the last loaded message unchanged. It is null until loadData has run.
+        // Resends the last loaded message unchanged. It is null until onMessage has run.
         service.send(request);
     }
     

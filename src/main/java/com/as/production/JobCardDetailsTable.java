@@ -65,7 +65,7 @@ public final class JobCardDetailsTable implements ReportModel {
                     // Only the first selected row is used, even when several are selected.
                     final JobCardRow row = (JobCardRow)this.viewHost.getTable().getSelectedRows().elementAt(0);
                     // Rows whose link id is zero or negative, such as placeholder rows built in
-                    // loadReport, send no request.
+                    // onMessage, send no request.
                     if (row.getLinkId() > 0L) {
                         final JobCardMessage request = new JobCardMessage();
                         request.setJobCardId(row.getLinkId());

@@ -197,7 +197,7 @@ public final class LotSoldReport implements ReportModel{
 
     @Override
     public void refreshTable() {
-        // This resends the last ReportRequest stored by loadReport, so it depends on loadReport
+        // This resends the last ReportRequest stored by onMessage, so it depends on onMessage
         // having run first.
         connection.send(reportMessage);
     }

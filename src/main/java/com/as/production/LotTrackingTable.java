@@ -39,7 +39,7 @@ public final class LotTrackingTable implements ReportModel {
         this.formatter = AppContext.getInstance().getValueFormatter();
         viewHost.getTable().setTableListener(this);
         this.reportTitle = "Date Wie Lot Tracking ";
-        // The filter combo is hidden, matching getFilterModel returning null.
+        // The filter combo is hidden, matching getComboBoxModel returning null.
         viewHost.getFilterComboBox().setVisible(false);
     }
 
