@@ -137,7 +137,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
      * gives zero.
      */
     private BigDecimal getMaterialRate(ConsumptionNorm mrow, long matid, long typeId, long styleId) {
-        BigDecimal matAmt, workerAmt = BigDecimal.ZERO, origamt = BigDecimal.ZERO;
+        BigDecimal matAmt, typeAmt = BigDecimal.ZERO, origamt = BigDecimal.ZERO;
         for (int i = 0; i < mrow.getItems().size(); i++) {
             ConsumptionNormItem item = (ConsumptionNormItem) mrow.getItems().elementAt(i);
             if (item.getItemId() == matid
@@ -150,7 +150,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
                     && item.getTypeId() == typeId
                     && item.getStyleId() == 0) {
                 matAmt = item.getRate();
-                workerAmt = matAmt;
+                typeAmt = matAmt;
 
             } else  if (item.getItemId() == matid
                     && item.getTypeId() == typeId
@@ -161,8 +161,8 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
         }
         // The type-level rate is used instead of the item-only rate whenever this comparison
         // returns 1.
-        if (ValueFormatter.compare(workerAmt, null)== 1) {
-            return formatter.round(productionModel.getDecimalPlaces(matid), workerAmt);
+        if (ValueFormatter.compare(typeAmt, null)== 1) {
+            return formatter.round(productionModel.getDecimalPlaces(matid), typeAmt);
         }
 
         return formatter.round(productionModel.getDecimalPlaces(matid), origamt);
