@@ -15,7 +15,6 @@ import com.as.common.messages.LotInfo;
 import com.as.common.messages.ToolTipEntry;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportModel;
-import com.as.interfaces.UiFiles.TableListener;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RendererType;
@@ -56,14 +55,13 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
         this.formatter       = AppContext.getInstance().getValueFormatter();
         // Registered both as table listener and as report listener. The latter supplies the cell
         // colours and the legend used by the column 7 renderer.
-        reportPanel.getTable().setTableListener((TableListener) this);
-        reportPanel.getTable().setReportListener((ReportListener) this);
+        reportPanel.getTable().setTableListener(this);
+        reportPanel.getTable().setReportListener(this);
         reportPanel.getButtonPanel().setVisible(false);
     }
 
     @SuppressWarnings("unchecked")
     private void loadRows(Vector displayRows) {
-        sourceRows = new Vector();
         rows = new Vector();
 
         final ArrayList<String> workers = new ArrayList<>();
@@ -94,15 +92,15 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
      * with style 0 beats an item-only norm. A lot with no matching norm does not stop the scan,
      * and zero is returned if nothing matches.
      */
-    private BigDecimal findOutputAmount(long lotId, long bchId, long workerId, long ldeptid,
-                                        long itemId,  long sdeptId, long cworkerId) {
+    private BigDecimal findOutputAmount(long jobId, long outputItemId, long outputTypeId, long outputStyleId,
+                                        long itemId,  long typeId, long styleId) {
         LotInfo   li;
         BigDecimal matAmt = BigDecimal.ZERO;
         Vector lots = productionModel.getLots();
         if (lots != null)
             for (int j = 0; j < lots.size(); j++) {
                li = (LotInfo) productionModel.getLots().elementAt(j);
-                if (li.getJobId() == lotId) {
+                if (li.getJobId() == jobId) {
                     if (li.getNorms() != null) {
                         // The most specific matching norm wins; the general ones are fallbacks.
                         ConsumptionNorm prow = null, wrow = null;
@@ -110,20 +108,20 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
                             final ConsumptionNorm row =  (ConsumptionNorm) li.getNorms().elementAt(i);
                             // Among fallbacks of the same kind the last one found wins. When the
                             // output type is 0, a general norm is caught by this first branch.
-                            if (row.getItemId() == bchId && row.getTypeId() == 0 && row.getStyleId() == 0) {
+                            if (row.getItemId() == outputItemId && row.getTypeId() == 0 && row.getStyleId() == 0) {
                                 wrow = row;
-                            } else if (row.getItemId() == bchId && row.getTypeId() ==  workerId && row.getStyleId() == 0) {
+                            } else if (row.getItemId() == outputItemId && row.getTypeId() ==  outputTypeId && row.getStyleId() == 0) {
                                 prow = row;
-                            } else if (row.getItemId() == bchId && row.getTypeId() == workerId && row.getStyleId() == ldeptid) {
-                                matAmt = getMaterialRate(row, itemId, sdeptId, cworkerId);
+                            } else if (row.getItemId() == outputItemId && row.getTypeId() == outputTypeId && row.getStyleId() == outputStyleId) {
+                                matAmt = getMaterialRate(row, itemId, typeId, styleId);
                                 return matAmt;
                             }
                         }
                         if (prow != null) {
-                            matAmt = getMaterialRate(prow, itemId, sdeptId, cworkerId);
+                            matAmt = getMaterialRate(prow, itemId, typeId, styleId);
                             return matAmt;
                         } else if (wrow != null) {
-                            matAmt = getMaterialRate(wrow, itemId, sdeptId, cworkerId);
+                            matAmt = getMaterialRate(wrow, itemId, typeId, styleId);
                             return matAmt;
                         }
                     }
@@ -138,8 +136,8 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
      * result is rounded to the consumed item's decimal places, and a norm with no matching item
      * gives zero.
      */
-    private BigDecimal getMaterialRate(ConsumptionNorm mrow, long matid, long deptid, long workerid) {
-        BigDecimal matAmt, workerAmt = BigDecimal.ZERO, origamt = BigDecimal.ZERO;
+    private BigDecimal getMaterialRate(ConsumptionNorm mrow, long matid, long typeId, long styleId) {
+        BigDecimal matAmt, typeAmt = BigDecimal.ZERO, origamt = BigDecimal.ZERO;
         for (int i = 0; i < mrow.getItems().size(); i++) {
             ConsumptionNormItem item = (ConsumptionNormItem) mrow.getItems().elementAt(i);
             if (item.getItemId() == matid
@@ -149,22 +147,22 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
                 origamt = matAmt;
 
             } else  if (item.getItemId() == matid
-                    && item.getTypeId() == deptid
+                    && item.getTypeId() == typeId
                     && item.getStyleId() == 0) {
                 matAmt = item.getRate();
-                workerAmt = matAmt;
+                typeAmt = matAmt;
 
             } else  if (item.getItemId() == matid
-                    && item.getTypeId() == deptid
-                    && item.getStyleId() == workerid) {
+                    && item.getTypeId() == typeId
+                    && item.getStyleId() == styleId) {
                 matAmt = item.getRate();
                 return formatter.round(productionModel.getDecimalPlaces(matid), matAmt);
             }
         }
         // The type-level rate is used instead of the item-only rate whenever this comparison
         // returns 1.
-        if (ValueFormatter.compare(workerAmt, null)== 1) {
-            return formatter.round(productionModel.getDecimalPlaces(matid), workerAmt);
+        if (ValueFormatter.compare(typeAmt, null)== 1) {
+            return formatter.round(productionModel.getDecimalPlaces(matid), typeAmt);
         }
 
         return formatter.round(productionModel.getDecimalPlaces(matid), origamt);
@@ -330,7 +328,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
     @Override public void    refreshTable()           { loadRows(rows); }
     @Override public String  getParentName()          { return this.getClass().getName(); }
 
-    @Override public void onIndexChanged(int interfa)          {}
+    @Override public void onIndexChanged(int index)          {}
     @Override public void onFlagChanged(Boolean isReportEnable)     {}
     @Override public void onActivated() {}
     @Override public void tableMouseClickedAction(MouseEvent e) {}

@@ -35,7 +35,7 @@ public final class DisallowReportTable  implements ReportModel{
     private String reportTitle;
 
     /**
-     * Kept from the last loadData so refreshTable and printDisallow can reuse it.
+     * Kept from the last onMessage so refreshTable and printDisallow can reuse it.
      */
     com.as.common.messages.ReportRequest disallowData;
 
@@ -56,7 +56,7 @@ public final class DisallowReportTable  implements ReportModel{
 
     }
 
-    public final void onIndexChanged(int rows){
+    public final void onIndexChanged(int index){
         return;
     }
 
@@ -179,10 +179,10 @@ public final class DisallowReportTable  implements ReportModel{
                     return AdcNumberFormatter.getDefault().setAmount(rate);
             // Amount is quantity times rate with a missing value counted as zero; 12.5 by 4 gives
             // 50.0.
-            case 8: rate = ValueFormatter.nullToZero(row.getQuantity());
-                    BigDecimal quantitytemp = ValueFormatter.nullToZero(row.getRate());
-                    rate = rate.multiply(quantitytemp);
-                    return AdcNumberFormatter.getDefault().setAmount(rate);
+            case 8: quantity = ValueFormatter.nullToZero(row.getQuantity());
+                    rate = ValueFormatter.nullToZero(row.getRate());
+                    BigDecimal amount = quantity.multiply(rate);
+                    return AdcNumberFormatter.getDefault().setAmount(amount);
             case 9: if (row.getRemarks() != null) {
                     return row.getRemarks();
                 } else {
@@ -211,7 +211,7 @@ public final class DisallowReportTable  implements ReportModel{
     }
 
     public final void refreshTable() {
-        // Needs a prior loadData, since the rows are rebuilt from disallowData.
+        // Needs a prior onMessage, since the rows are rebuilt from disallowData.
         refreshRows();
     }
 

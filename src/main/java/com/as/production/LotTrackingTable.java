@@ -34,15 +34,12 @@ public final class LotTrackingTable implements ReportModel {
     private LotGrouping<LotKey, String, String> lotColumns;
 
     public LotTrackingTable(final ProductionController service, final ReportView viewHost) {
-        this.lotMessage = null;
-        this.formatter = null;
-        this.lotColumns = null;
         this.service = service;
         this.viewHost = viewHost;
         this.formatter = AppContext.getInstance().getValueFormatter();
-        viewHost.getTable().setTableListener((ReportModel)this);
+        viewHost.getTable().setTableListener(this);
         this.reportTitle = "Date Wie Lot Tracking ";
-        // The filter combo is hidden, matching getFilterModel returning null.
+        // The filter combo is hidden, matching getComboBoxModel returning null.
         viewHost.getFilterComboBox().setVisible(false);
     }
 
@@ -55,8 +52,7 @@ public final class LotTrackingTable implements ReportModel {
     public void onMessage(final Message requestMsg) {
         if (requestMsg instanceof ReportRequest) {
             this.lotMessage = (ReportRequest)requestMsg;
-            Vector lotTrackings = null;
-            lotTrackings = (Vector)this.lotMessage.getItems();
+            Vector lotTrackings = this.lotMessage.getItems();
             if (this.rows == null) {
                 this.rows = new Vector<>();
             }
@@ -128,7 +124,7 @@ public final class LotTrackingTable implements ReportModel {
     }
 
     @Override
-    public boolean isCellEditable(final int arg0, final int arg1) {
+    public boolean isCellEditable(final int rowIndex, final int columnIndex) {
         return false;
     }
 
