@@ -16,7 +16,7 @@ import java.util.Vector;
 
 public final class ReportDialogController implements com.as.interfaces.ReportDialogHandler {
 
-	private final ProductionController putAway;
+	private final ProductionController controller;
 	static ReportDialogController instance = null;
 	private String reportCode;
 	private long lastDepartmentId;
@@ -40,11 +40,11 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		return instance;
 	}
 
-	private ReportDialogController(ProductionController putAway1) {
+	private ReportDialogController(ProductionController controller) {
 		new Validator();
 		lastDepartmentId = 0;
-		this.putAway = putAway1;
-		putAwayDialog = putAway1.getDialogFactory().createReportDialog(
+		this.controller = controller;
+		putAwayDialog = controller.getDialogFactory().createReportDialog(
 				this);
 
 		commonS = com.as.client.asui.common.AppContext.getInstance().getCommonServices();
@@ -70,13 +70,13 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
-				msg.setJobId(putAway.findJob(putAwayDialog.getSecondaryCombo().getSelectedText()).getId());
+				msg.setJobId(controller.findJob(putAwayDialog.getSecondaryCombo().getSelectedText()).getId());
 			} else {
 				msg.setJobId(0);
 			}
 
 			msg.setRequestType(reportCode);
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("ECR")) {
 			if (!com.as.client.asui.common.Validator.validateSelection(putAwayDialog.getPrimaryCombo(),
@@ -88,8 +88,8 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			}
 			com.as.common.messages.ReportRequestMessage msg = getLateltDatesMsg();
 			if (!putAwayDialog.getPrimaryCombo().getSelectedText().trim().equals("All")) {
-				if (putAway.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText()) != null) {
-					msg.setIssuedToId(putAway.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText())
+				if (controller.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText()) != null) {
+					msg.setIssuedToId(controller.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText())
 							.getPartyId());
 				} else if (putAwayDialog.getPrimaryCombo().getSelectedText().trim()
 						.equals("Store")) {
@@ -104,7 +104,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				// 0 as the filter id means all items.
 				msg.setFilterId(0);
 			} else {
-				msg.setFilterId(putAway.getItem(putAwayDialog.getSecondaryCombo().getSelectedText().trim()).getId());
+				msg.setFilterId(controller.getItem(putAwayDialog.getSecondaryCombo().getSelectedText().trim()).getId());
 			}
 			// With the option ticked, the request type becomes "ERR" instead of the report code.
 			// Either way the checkbox state is also carried in the message.
@@ -117,7 +117,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			}
 			msg.setModuleName("FIN");
 
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("BM")) {
 
@@ -144,7 +144,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setModuleName("PRD");
 			msg.setOptionSelected(putAwayDialog.getOptionCheckBox().isSelected());
 			msg.setRequestType(reportCode);
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("WP")
 				|| reportCode.trim().equals("TWR")
@@ -164,7 +164,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
-				msg.setWorkerId(putAway.findJobWorker(putAwayDialog.getSecondaryCombo()
+				msg.setWorkerId(controller.findJobWorker(putAwayDialog.getSecondaryCombo()
 						.getSelectedText()).getId());
 			} else {
 				msg.setWorkerId(0);
@@ -176,7 +176,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				msg.setOptionSelected(putAwayDialog.getOptionCheckBox().isSelected());
 			}
 			msg.setRequestType(reportCode);
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (reportCode.trim().equals("Disallow_Details")) {
@@ -194,7 +194,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
-				msg.setWorkerId(putAway.findJobWorker(putAwayDialog.getSecondaryCombo()
+				msg.setWorkerId(controller.findJobWorker(putAwayDialog.getSecondaryCombo()
 						.getSelectedText()).getId());
 			} else {
 				msg.setWorkerId(0);
@@ -202,7 +202,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setPrintRequest(true);
 			msg.setModuleName("PRD");
 			msg.setRequestType("TWRDetails_DISALLOW");
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (reportCode.trim().equals("CS")) {
@@ -242,7 +242,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				}
 				msg.setModuleName("PRD");
 				msg.setRequestType(reportCode);
-				putAway.send(msg);
+				controller.send(msg);
 				putAwayDialog.closeDialog();
 			}
 		} else if (reportCode.trim().equals("Lot_Info")) {
@@ -276,7 +276,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setReference(lotInfoResponse.getReference());
 			msg.setOrderId(orderId);
 			msg.setRequestType("LOT_SALE_ORDER");
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (!reportCode.isEmpty()
@@ -288,7 +288,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							.toDateValue(putAwayDialog.getToDateChooser().getDate()));
 			msg.setRequestType("PB");
 			msg.setModuleName("PRD");
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (!reportCode.isEmpty()
 				&& reportCode.trim().equals("WORK_ORDER_REP")) {
@@ -299,7 +299,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							.toDateValue(putAwayDialog.getToDateChooser().getDate()));
 			msg.setRequestType("GET_WORK_ORDER_REP");
 			msg.setModuleName("PRD");
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (!reportCode.isEmpty()
 				&& reportCode.trim().equals("WorkOrder_Delete")) {
@@ -315,7 +315,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 						.getOrderNo());
 				msg.setMsg_key("MODIFY_WORK_ORDER_DT");
 
-				putAway.send(msg);
+				controller.send(msg);
 				putAwayDialog.closeDialog();
 			}
 
@@ -379,7 +379,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 								entryTO1.setAmount(monthlyWageAmount);
 								// The worker's account name must resolve through findAccount,
 								// because its id is read directly from the result.
-								entryTO1.setAccountId(putAway.findAccount(worker
+								entryTO1.setAccountId(controller.findAccount(worker
 										.getWorkerName()).getAccountId());
 								entryTO1
 								.setNarration("Wages generated for "
@@ -399,7 +399,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 								entryTO1.setEntryType("D");
 								entryTO1.setAmount(monthlyWageAmount);
 								entryTO1
-								.setAccountId(putAway
+								.setAccountId(controller
 										.findAccount("Production Wages Account")
 												.getAccountId());
 								entryTO1
@@ -450,7 +450,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 										.convertDateTime(putAwayDialog.getFromDateChooser()
 												.getDate()));
 						msg1.setModuleName("PRD");
-						putAway.send(msg1);
+						controller.send(msg1);
 						putAwayDialog.closeDialog();
 					}
 
@@ -503,7 +503,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				request.setRequestType("SO_Detail");
 				request.setOptionSelected(false);
 				request.setModuleName("PRD");
-				putAway.send(request);
+				controller.send(request);
 			}
 		} else if (reportCode.trim().equals("CS") || reportCode.trim().equals("BM")) {
 			// The lot list is cleared first. The reply to the request below then refills it
@@ -517,7 +517,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				requestBmcReport(0);
 			} else {
 
-				com.as.common.Department info = putAway
+				com.as.common.Department info = controller
 						.findDepartment(putAwayDialog.getPrimaryCombo().getSelectedText());
 				// An unknown department name keeps the previous lastDepartmentId, and that older
 				// id is requested again.
@@ -540,7 +540,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				putAwayDialog.getSecondaryCombo().setModel(
 						true,
 						com.as.client.asui.common.ComboModelFactory.getInstance().createWorkerModel(
-								putAway.getJobWorkers(putAway.findDepartment(
+								controller.getJobWorkers(controller.findDepartment(
 										putAwayDialog.getPrimaryCombo().getSelectedText())
 										.getId()), true));
 			}
@@ -619,7 +619,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			putAwayDialog.getSecondaryCombo().setModel(
 					true,
 					com.as.client.asui.common.ComboModelFactory.getInstance().createWorkerModel(
-							putAway.getJobWorkers(lastDepartmentId), true));
+							controller.getJobWorkers(lastDepartmentId), true));
 			putAwayDialog.getSecondaryCombo().setSelectedText("All");
 
 			if (!reportType.trim().trim().equals("JWR")
@@ -838,7 +838,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		ArrayList initial = new ArrayList();
 
 		ArrayList empNames = new ArrayList();
-		Vector employees = putAway.getEmployees();
+		Vector employees = controller.getEmployees();
 		if (employees != null) {
 			for (int i = 0; i < employees.size(); i++) {
 				com.as.common.messages.EmployeeRecord empDT = (com.as.common.messages.EmployeeRecord) employees
@@ -852,7 +852,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 
 		// Assigns and tests in one step. When there are no job names, only employees and "All" are
 		// returned.
-		if ((initial = putAway.getJobNames()) != null) {
+		if ((initial = controller.getJobNames()) != null) {
 			for (int i = 0; i < initial.size(); i++) {
 				empNames.add((String) initial.get(i));
 			}
@@ -866,7 +866,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		msg.setDepartmentId(departmentId);
 		msg.setRequestType("BMC");
 		msg.setModuleName("PRD");
-		putAway.send(msg);
+		controller.send(msg);
 	}
 
 	/**
@@ -902,7 +902,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		label.append(lot.getLotNumber());
 		label
 		.append("{ ")
-		.append(putAway.getItem(lot.getItemName()).getName())
+		.append(controller.getItem(lot.getItemName()).getName())
 		.append(" } ");
 		label.append(lot.getDescription());
 		return label.toString();
