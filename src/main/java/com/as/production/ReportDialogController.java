@@ -371,17 +371,17 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							// does not post the same wages twice.
 							if (!worker.isGenerated()) {
 								Vector<com.as.common.VoucherEntry> entry = new Vector<com.as.common.VoucherEntry>();
-								com.as.common.VoucherEntry entryTO1 = new com.as.common.VoucherEntry();
+								com.as.common.VoucherEntry voucherEntry = new com.as.common.VoucherEntry();
 								com.as.common.messages.ProductionReportMessage voucherMsg;
 								// The credit goes to the worker's own account. The matching debit
 								// below uses the same amount, so each voucher balances.
-								entryTO1.setEntryType("C");
-								entryTO1.setAmount(monthlyWageAmount);
+								voucherEntry.setEntryType("C");
+								voucherEntry.setAmount(monthlyWageAmount);
 								// The worker's account name must resolve through findAccount,
 								// because its id is read directly from the result.
-								entryTO1.setAccountId(controller.findAccount(worker
+								voucherEntry.setAccountId(controller.findAccount(worker
 										.getWorkerName()).getAccountId());
-								entryTO1
+								voucherEntry
 								.setNarration("Wages generated for "
 										+ AdcNumberFormatter.getDefault().setAmount(
 												worker.getPayQuantity())
@@ -390,19 +390,19 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 														.getJobRate()) + "/"
 														+ AdcNumberFormatter.getDefault().setAmount(worker
 																.getRateQuantity()) + ")");
-								entry.add(entryTO1);
+								entry.add(voucherEntry);
 
-								entryTO1 = new com.as.common.VoucherEntry();
+								voucherEntry = new com.as.common.VoucherEntry();
 
 								// The debit side always goes to the account named "Production
 								// Wages Account".
-								entryTO1.setEntryType("D");
-								entryTO1.setAmount(monthlyWageAmount);
-								entryTO1
+								voucherEntry.setEntryType("D");
+								voucherEntry.setAmount(monthlyWageAmount);
+								voucherEntry
 								.setAccountId(controller
 										.findAccount("Production Wages Account")
 												.getAccountId());
-								entryTO1
+								voucherEntry
 								.setNarration("Wages generated for "
 										+ AdcNumberFormatter.getDefault().setAmount(
 												worker.getPayQuantity())
@@ -411,7 +411,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 														.getJobRate()) + "/"
 														+ AdcNumberFormatter.getDefault().setAmount(worker
 																.getRateQuantity()) + ")");
-								entry.add(entryTO1);
+								entry.add(voucherEntry);
 
 								voucherMsg = new com.as.common.messages.ProductionReportMessage();
 								voucherMsg.setWorkerId(worker
@@ -440,17 +440,17 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 						com.as.client.asui.common.Dialogs.showMessage(
 								putAwayDialog, "Nothing to generate");
 					} else {
-						com.as.common.messages.DataRequestMessage msg1 = new com.as.common.messages.DataRequestMessage();
-						msg1.setRequestType("Gen_Wage_Voucher");
-						msg1.setData(vouchers);
+						com.as.common.messages.DataRequestMessage msg = new com.as.common.messages.DataRequestMessage();
+						msg.setRequestType("Gen_Wage_Voucher");
+						msg.setData(vouchers);
 						// The voucher date is the chosen date including its time part, converted
 						// with convertDateTime.
-						msg1
+						msg
 						.setDate(com.as.client.asui.common.CommonServices
 										.convertDateTime(putAwayDialog.getFromDateChooser()
 												.getDate()));
-						msg1.setModuleName("PRD");
-						controller.send(msg1);
+						msg.setModuleName("PRD");
+						controller.send(msg);
 						putAwayDialog.closeDialog();
 					}
 
