@@ -582,13 +582,8 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		instance = null;
 	}
 
-	public void setWorkers(Vector workers1) {
-		if (this.workers == null) {
-			this.workers = new Vector();
-		}
-		// The field always ends up holding a copy of the argument. The empty vector created just
-		// above is replaced straight away.
-		this.workers = com.as.client.asui.common.ClientUtils.copyRows(workers1);
+	public void setWorkers(Vector workers) {
+		this.workers = com.as.client.asui.common.ClientUtils.copyRows(workers);
 
 	}
 
