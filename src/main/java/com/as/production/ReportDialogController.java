@@ -617,7 +617,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							controller.getJobWorkers(lastDepartmentId), true));
 			putAwayDialog.getSecondaryCombo().setSelectedText("All");
 
-			if (!reportType.trim().trim().equals("JWR")
+			if (!reportType.trim().equals("JWR")
 					&& !reportType.trim().equals("PV")) {
 				if (reportType.trim().equals("TWR")) {
 					putAwayDialog.getOptionCheckBox().setVisible(true);
@@ -830,7 +830,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	 * The flag is not used.
 	 */
 	private ArrayList buildWorkerNames(boolean selectAll) {
-		ArrayList initial = new ArrayList();
+		ArrayList jobNames;
 
 		ArrayList empNames = new ArrayList();
 		Vector employees = controller.getEmployees();
@@ -847,9 +847,9 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 
 		// Assigns and tests in one step. When there are no job names, only employees and "All" are
 		// returned.
-		if ((initial = controller.getJobNames()) != null) {
-			for (int i = 0; i < initial.size(); i++) {
-				empNames.add((String) initial.get(i));
+		if ((jobNames = controller.getJobNames()) != null) {
+			for (int i = 0; i < jobNames.size(); i++) {
+				empNames.add(jobNames.get(i));
 			}
 		}
 		empNames.add("All");
@@ -954,8 +954,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		if (data instanceof com.as.common.messages.LotListMessage) {
 			// Kept for the reference that the Lot_Info request reads later.
 			lotInfoResponse = (com.as.common.messages.LotListMessage) data;
-			Vector lotList = lotInfoResponse.getLots();
-			onLotListLoaded(lotList);
+			onLotListLoaded(lotInfoResponse.getLots());
 		}
 
 		if (data instanceof com.as.common.messages.ProductionReportMessage) {
