@@ -235,16 +235,16 @@ public final class WagesRegisterReport implements ReportModel {
             
             view.getTable().setRows(rows);
             
-            final long lotWorkerKey = request.getWorkerId(), lotProcessKey = request.getDepartmentId();
+            final long workerId = request.getWorkerId(), departmentId = request.getDepartmentId();
             
             // These are java.sql.Date values, so they print in the title as year-month-day.
             final Date dateFrom =request.getFromDate(), dateTo = request.getToDate();
             
-            // A nonzero worker key gives a single-worker title. Otherwise the title covers all
+            // A nonzero worker id gives a single-worker title. Otherwise the title covers all
             // workers.
-            if (lotWorkerKey != 0) {
+            if (workerId != 0) {
                 
-                final JobWorkerRecord worker = dataService.getWorker(lotWorkerKey);
+                final JobWorkerRecord worker = dataService.getWorker(workerId);
                 
                 title = "Production wages detail for " + worker.getName() + " from "
                     + dateFrom + " upto " + dateTo;
@@ -483,29 +483,29 @@ public final class WagesRegisterReport implements ReportModel {
     }// Method end..
     
     /**
-     * Rebuilds the request from the stored one, copying only process key, worker key and dates. A
+     * Rebuilds the request from the stored one, copying only department id, worker id and dates. A
      * type other than "TWR" reloads as TWR_TAX_DETAIL. Needs a prior loadData.
      */
     @Override
         public void refreshTable() {
         
-        final ReportRequest lotRequest = new ReportRequest();
-        lotRequest.setDepartmentId(request.getDepartmentId());
-        lotRequest.setWorkerId(request.getWorkerId());
+        final ReportRequest refreshRequest = new ReportRequest();
+        refreshRequest.setDepartmentId(request.getDepartmentId());
+        refreshRequest.setWorkerId(request.getWorkerId());
         
         if (reportType != null && reportType.equals("TWR")) {
             
-            lotRequest.setReportType("TWR");
+            refreshRequest.setReportType("TWR");
             
         } else {
             
-            lotRequest.setReportType("TWR_TAX_DETAIL");
+            refreshRequest.setReportType("TWR_TAX_DETAIL");
         }
         
-        lotRequest.setToDate(request.getToDate());
-        lotRequest.setFromDate(request.getFromDate());
-        lotRequest.setModuleName("PRD");
-        dataService.send(lotRequest);
+        refreshRequest.setToDate(request.getToDate());
+        refreshRequest.setFromDate(request.getFromDate());
+        refreshRequest.setModuleName("PRD");
+        dataService.send(refreshRequest);
     }
     
     @Override
