@@ -31,7 +31,7 @@ import javax.swing.JMenuItem;
 
 /**
  * Read-only table model for the production wages register. Rows come from a ReportRequest in
- * loadData, and the right-click menu drives printing, payment, disallow detail and account
+ * onMessage, and the right-click menu drives printing, payment, disallow detail and account
  * statement requests.
  */
 @SuppressWarnings("unchecked")
@@ -41,7 +41,7 @@ public final class WagesRegisterReport implements ReportModel {
     private final ReportView view;
     private final ValueFormatter amountHelper;
     /**
-     * Stays null until the first loadData, so getValueAt must not run before data arrives.
+     * Stays null until the first onMessage, so getValueAt must not run before data arrives.
      */
     private Vector rows;
     
@@ -105,7 +105,7 @@ public final class WagesRegisterReport implements ReportModel {
     
      /**
       * Prints only the selected rows that pass the filter for the given type. Uses the dates of
-      * the request stored by loadData, so it relies on loadData having run.
+      * the request stored by onMessage, so it relies on onMessage having run.
       */
      private void printReport(String type) {
          if(!view.getTable().getSelectedRows().isEmpty()){
@@ -158,7 +158,7 @@ public final class WagesRegisterReport implements ReportModel {
     @Override
         public void onIndexChanged(final int ix) {
         
-        // Index 0 is the only entry offered by getReportTypes.
+        // Index 0 is the only entry offered by getComboBoxModel.
         if (ix == 0) {
             
             if (request != null) {
@@ -484,7 +484,7 @@ public final class WagesRegisterReport implements ReportModel {
     
     /**
      * Rebuilds the request from the stored one, copying only department id, worker id and dates. A
-     * type other than "TWR" reloads as TWR_TAX_DETAIL. Needs a prior loadData.
+     * type other than "TWR" reloads as TWR_TAX_DETAIL. Needs a prior onMessage.
      */
     @Override
         public void refreshTable() {
