@@ -165,8 +165,7 @@ public final class ProductionWagesReport implements ReportModel {
                         }
                     }
 
-                    final Vector wrc = rpv ;
-                    new JobWagesRegisterPrint(wrc, reportTitle);
+                    new JobWagesRegisterPrint(rpv, reportTitle);
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
@@ -273,11 +272,9 @@ public final class ProductionWagesReport implements ReportModel {
             case 2:
                 return r.getWorkerName();
             case 3:
-                BigDecimal rate = r.getJobRate();
-                return AdcNumberFormatter.getDefault().setAmount(rate);
+                return AdcNumberFormatter.getDefault().setAmount(r.getJobRate());
             case 4:
-                BigDecimal rateQty = r.getRateQuantity();
-                return AdcNumberFormatter.getDefault().setAmount(rateQty);
+                return AdcNumberFormatter.getDefault().setAmount(r.getRateQuantity());
             case 5:
                 return r.getPayQuantity();
             case 6:
