@@ -51,7 +51,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 
 		// The dialog is shown from inside the constructor, before the close listener below is
 		// attached.
-		pack_center_and_show();
+		centerAndShow();
 
 		// a closed dialog drops the shared instance
 		putAwayDialog.addWindowListener(new WindowAdapter() {
@@ -882,7 +882,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		return list;
 	}
 
-	private void pack_center_and_show() {
+	private void centerAndShow() {
 		putAwayDialog.setLocation(com.as.client.asui.common.LocationUtil
 				.getCenteredLocation(putAwayDialog.getSize()));
 		putAwayDialog.setVisible(true);
@@ -1026,6 +1026,6 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		savedWagesMessage.setFromDate(request.getFromDate());
 		savedWagesMessage.setToDate(request.getToDate());
 		savedWagesMessage.setPeriod(request.getPeriod());
-		pack_center_and_show();
+		centerAndShow();
 	}
 }
