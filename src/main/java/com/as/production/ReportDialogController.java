@@ -66,7 +66,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		new Validator();
 
 		if (reportCode.trim().equals("JRCR")) {
-			com.as.common.messages.ReportRequestMessage msg = getLateltDatesMsg();
+			com.as.common.messages.ReportRequestMessage msg = getDateRangeMsg();
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
@@ -86,7 +86,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			if (!com.as.client.asui.common.Validator.validateSelection(putAwayDialog.getSecondaryCombo(), "Item")) {
 				return;
 			}
-			com.as.common.messages.ReportRequestMessage msg = getLateltDatesMsg();
+			com.as.common.messages.ReportRequestMessage msg = getDateRangeMsg();
 			if (!putAwayDialog.getPrimaryCombo().getSelectedText().trim().equals("All")) {
 				if (controller.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText()) != null) {
 					msg.setIssuedToId(controller.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText())
@@ -214,7 +214,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				return;
 			} else {
 
-				com.as.common.messages.ReportRequestMessage msg = getLateltDatesMsg();
+				com.as.common.messages.ReportRequestMessage msg = getDateRangeMsg();
 				if (!com.as.client.asui.common.Validator.validateSelection(putAwayDialog.getPrimaryCombo(),
 						"Department Name")) {
 					return;
@@ -992,7 +992,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	 * Builds a report request carrying only the from and to dates from the dialog. The caller sets
 	 * the other fields.
 	 */
-	private com.as.common.messages.ReportRequestMessage getLateltDatesMsg() {
+	private com.as.common.messages.ReportRequestMessage getDateRangeMsg() {
 		com.as.common.messages.ReportRequestMessage msg = new com.as.common.messages.ReportRequestMessage();
 		msg.setFromDate(com.as.client.asui.common.UiUtils.toDateValue(putAwayDialog
 				.getFromDateChooser().getDate()));
@@ -1002,7 +1002,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	}
 
 	/**
-	 * Builds a production report message with the same date range as getLateltDatesMsg.
+	 * Builds a production report message with the same date range as getDateRangeMsg.
 	 */
 	private com.as.common.messages.ProductionReportMessage getDefaultMsg() {
 		com.as.common.messages.ProductionReportMessage msg = new com.as.common.messages.ProductionReportMessage();
