@@ -16,7 +16,7 @@ import java.util.Vector;
 
 public final class ReportDialogController implements com.as.interfaces.ReportDialogHandler {
 
-	private final ProductionController putAway;
+	private final ProductionController controller;
 	static ReportDialogController instance = null;
 	private String reportCode;
 	private long lastDepartmentId;
@@ -40,18 +40,18 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		return instance;
 	}
 
-	private ReportDialogController(ProductionController putAway1) {
+	private ReportDialogController(ProductionController controller) {
 		new Validator();
 		lastDepartmentId = 0;
-		this.putAway = putAway1;
-		putAwayDialog = putAway1.getDialogFactory().createReportDialog(
+		this.controller = controller;
+		putAwayDialog = controller.getDialogFactory().createReportDialog(
 				this);
 
 		commonS = com.as.client.asui.common.AppContext.getInstance().getCommonServices();
 
 		// The dialog is shown from inside the constructor, before the close listener below is
 		// attached.
-		pack_center_and_show();
+		centerAndShow();
 
 		// a closed dialog drops the shared instance
 		putAwayDialog.addWindowListener(new WindowAdapter() {
@@ -66,17 +66,17 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		new Validator();
 
 		if (reportCode.trim().equals("JRCR")) {
-			com.as.common.messages.ReportRequestMessage msg = getLateltDatesMsg();
+			com.as.common.messages.ReportRequestMessage msg = getDateRangeMsg();
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
-				msg.setJobId(putAway.findJob(putAwayDialog.getSecondaryCombo().getSelectedText()).getId());
+				msg.setJobId(controller.findJob(putAwayDialog.getSecondaryCombo().getSelectedText()).getId());
 			} else {
 				msg.setJobId(0);
 			}
 
 			msg.setRequestType(reportCode);
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("ECR")) {
 			if (!com.as.client.asui.common.Validator.validateSelection(putAwayDialog.getPrimaryCombo(),
@@ -86,10 +86,10 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			if (!com.as.client.asui.common.Validator.validateSelection(putAwayDialog.getSecondaryCombo(), "Item")) {
 				return;
 			}
-			com.as.common.messages.ReportRequestMessage msg = getLateltDatesMsg();
+			com.as.common.messages.ReportRequestMessage msg = getDateRangeMsg();
 			if (!putAwayDialog.getPrimaryCombo().getSelectedText().trim().equals("All")) {
-				if (putAway.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText()) != null) {
-					msg.setIssuedToId(putAway.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText())
+				if (controller.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText()) != null) {
+					msg.setIssuedToId(controller.findAccount(putAwayDialog.getPrimaryCombo().getSelectedText())
 							.getPartyId());
 				} else if (putAwayDialog.getPrimaryCombo().getSelectedText().trim()
 						.equals("Store")) {
@@ -104,7 +104,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				// 0 as the filter id means all items.
 				msg.setFilterId(0);
 			} else {
-				msg.setFilterId(putAway.getItem(putAwayDialog.getSecondaryCombo().getSelectedText().trim()).getId());
+				msg.setFilterId(controller.getItem(putAwayDialog.getSecondaryCombo().getSelectedText().trim()).getId());
 			}
 			// With the option ticked, the request type becomes "ERR" instead of the report code.
 			// Either way the checkbox state is also carried in the message.
@@ -117,7 +117,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			}
 			msg.setModuleName("FIN");
 
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("BM")) {
 
@@ -144,7 +144,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setModuleName("PRD");
 			msg.setOptionSelected(putAwayDialog.getOptionCheckBox().isSelected());
 			msg.setRequestType(reportCode);
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (reportCode.trim().equals("WP")
 				|| reportCode.trim().equals("TWR")
@@ -164,7 +164,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
-				msg.setWorkerId(putAway.findJobWorker(putAwayDialog.getSecondaryCombo()
+				msg.setWorkerId(controller.findJobWorker(putAwayDialog.getSecondaryCombo()
 						.getSelectedText()).getId());
 			} else {
 				msg.setWorkerId(0);
@@ -176,7 +176,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				msg.setOptionSelected(putAwayDialog.getOptionCheckBox().isSelected());
 			}
 			msg.setRequestType(reportCode);
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (reportCode.trim().equals("Disallow_Details")) {
@@ -194,7 +194,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setDepartmentId(com.as.client.asui.common.DepartmentRegistry.getInstance()
 					.getDepartmentId(putAwayDialog.getPrimaryCombo().getSelectedText()));
 			if (!putAwayDialog.getSecondaryCombo().getSelectedText().trim().equals("All")) {
-				msg.setWorkerId(putAway.findJobWorker(putAwayDialog.getSecondaryCombo()
+				msg.setWorkerId(controller.findJobWorker(putAwayDialog.getSecondaryCombo()
 						.getSelectedText()).getId());
 			} else {
 				msg.setWorkerId(0);
@@ -202,7 +202,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setPrintRequest(true);
 			msg.setModuleName("PRD");
 			msg.setRequestType("TWRDetails_DISALLOW");
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (reportCode.trim().equals("CS")) {
@@ -214,7 +214,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				return;
 			} else {
 
-				com.as.common.messages.ReportRequestMessage msg = getLateltDatesMsg();
+				com.as.common.messages.ReportRequestMessage msg = getDateRangeMsg();
 				if (!com.as.client.asui.common.Validator.validateSelection(putAwayDialog.getPrimaryCombo(),
 						"Department Name")) {
 					return;
@@ -242,7 +242,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				}
 				msg.setModuleName("PRD");
 				msg.setRequestType(reportCode);
-				putAway.send(msg);
+				controller.send(msg);
 				putAwayDialog.closeDialog();
 			}
 		} else if (reportCode.trim().equals("Lot_Info")) {
@@ -276,7 +276,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			msg.setReference(lotInfoResponse.getReference());
 			msg.setOrderId(orderId);
 			msg.setRequestType("LOT_SALE_ORDER");
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 
 		} else if (!reportCode.isEmpty()
@@ -288,7 +288,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							.toDateValue(putAwayDialog.getToDateChooser().getDate()));
 			msg.setRequestType("PB");
 			msg.setModuleName("PRD");
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (!reportCode.isEmpty()
 				&& reportCode.trim().equals("WORK_ORDER_REP")) {
@@ -299,7 +299,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							.toDateValue(putAwayDialog.getToDateChooser().getDate()));
 			msg.setRequestType("GET_WORK_ORDER_REP");
 			msg.setModuleName("PRD");
-			putAway.send(msg);
+			controller.send(msg);
 			putAwayDialog.closeDialog();
 		} else if (!reportCode.isEmpty()
 				&& reportCode.trim().equals("WorkOrder_Delete")) {
@@ -315,7 +315,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 						.getOrderNo());
 				msg.setMsg_key("MODIFY_WORK_ORDER_DT");
 
-				putAway.send(msg);
+				controller.send(msg);
 				putAwayDialog.closeDialog();
 			}
 
@@ -371,17 +371,17 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 							// does not post the same wages twice.
 							if (!worker.isGenerated()) {
 								Vector<com.as.common.VoucherEntry> entry = new Vector<com.as.common.VoucherEntry>();
-								com.as.common.VoucherEntry entryTO1 = new com.as.common.VoucherEntry();
+								com.as.common.VoucherEntry voucherEntry = new com.as.common.VoucherEntry();
 								com.as.common.messages.ProductionReportMessage voucherMsg;
 								// The credit goes to the worker's own account. The matching debit
 								// below uses the same amount, so each voucher balances.
-								entryTO1.setEntryType("C");
-								entryTO1.setAmount(monthlyWageAmount);
+								voucherEntry.setEntryType("C");
+								voucherEntry.setAmount(monthlyWageAmount);
 								// The worker's account name must resolve through findAccount,
 								// because its id is read directly from the result.
-								entryTO1.setAccountId(putAway.findAccount(worker
+								voucherEntry.setAccountId(controller.findAccount(worker
 										.getWorkerName()).getAccountId());
-								entryTO1
+								voucherEntry
 								.setNarration("Wages generated for "
 										+ AdcNumberFormatter.getDefault().setAmount(
 												worker.getPayQuantity())
@@ -390,19 +390,19 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 														.getJobRate()) + "/"
 														+ AdcNumberFormatter.getDefault().setAmount(worker
 																.getRateQuantity()) + ")");
-								entry.add(entryTO1);
+								entry.add(voucherEntry);
 
-								entryTO1 = new com.as.common.VoucherEntry();
+								voucherEntry = new com.as.common.VoucherEntry();
 
 								// The debit side always goes to the account named "Production
 								// Wages Account".
-								entryTO1.setEntryType("D");
-								entryTO1.setAmount(monthlyWageAmount);
-								entryTO1
-								.setAccountId(putAway
+								voucherEntry.setEntryType("D");
+								voucherEntry.setAmount(monthlyWageAmount);
+								voucherEntry
+								.setAccountId(controller
 										.findAccount("Production Wages Account")
 												.getAccountId());
-								entryTO1
+								voucherEntry
 								.setNarration("Wages generated for "
 										+ AdcNumberFormatter.getDefault().setAmount(
 												worker.getPayQuantity())
@@ -411,7 +411,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 														.getJobRate()) + "/"
 														+ AdcNumberFormatter.getDefault().setAmount(worker
 																.getRateQuantity()) + ")");
-								entry.add(entryTO1);
+								entry.add(voucherEntry);
 
 								voucherMsg = new com.as.common.messages.ProductionReportMessage();
 								voucherMsg.setWorkerId(worker
@@ -440,17 +440,17 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 						com.as.client.asui.common.Dialogs.showMessage(
 								putAwayDialog, "Nothing to generate");
 					} else {
-						com.as.common.messages.DataRequestMessage msg1 = new com.as.common.messages.DataRequestMessage();
-						msg1.setRequestType("Gen_Wage_Voucher");
-						msg1.setData(vouchers);
+						com.as.common.messages.DataRequestMessage msg = new com.as.common.messages.DataRequestMessage();
+						msg.setRequestType("Gen_Wage_Voucher");
+						msg.setData(vouchers);
 						// The voucher date is the chosen date including its time part, converted
 						// with convertDateTime.
-						msg1
+						msg
 						.setDate(com.as.client.asui.common.CommonServices
 										.convertDateTime(putAwayDialog.getFromDateChooser()
 												.getDate()));
-						msg1.setModuleName("PRD");
-						putAway.send(msg1);
+						msg.setModuleName("PRD");
+						controller.send(msg);
 						putAwayDialog.closeDialog();
 					}
 
@@ -503,7 +503,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				request.setRequestType("SO_Detail");
 				request.setOptionSelected(false);
 				request.setModuleName("PRD");
-				putAway.send(request);
+				controller.send(request);
 			}
 		} else if (reportCode.trim().equals("CS") || reportCode.trim().equals("BM")) {
 			// The lot list is cleared first. The reply to the request below then refills it
@@ -517,7 +517,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				requestBmcReport(0);
 			} else {
 
-				com.as.common.Department info = putAway
+				com.as.common.Department info = controller
 						.findDepartment(putAwayDialog.getPrimaryCombo().getSelectedText());
 				// An unknown department name keeps the previous lastDepartmentId, and that older
 				// id is requested again.
@@ -540,7 +540,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 				putAwayDialog.getSecondaryCombo().setModel(
 						true,
 						com.as.client.asui.common.ComboModelFactory.getInstance().createWorkerModel(
-								putAway.getJobWorkers(putAway.findDepartment(
+								controller.getJobWorkers(controller.findDepartment(
 										putAwayDialog.getPrimaryCombo().getSelectedText())
 										.getId()), true));
 			}
@@ -582,13 +582,8 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		instance = null;
 	}
 
-	public void setWorkers(Vector workers1) {
-		if (this.workers == null) {
-			this.workers = new Vector();
-		}
-		// The field always ends up holding a copy of the argument. The empty vector created just
-		// above is replaced straight away.
-		this.workers = com.as.client.asui.common.ClientUtils.copyRows(workers1);
+	public void setWorkers(Vector workers) {
+		this.workers = com.as.client.asui.common.ClientUtils.copyRows(workers);
 
 	}
 
@@ -619,10 +614,10 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 			putAwayDialog.getSecondaryCombo().setModel(
 					true,
 					com.as.client.asui.common.ComboModelFactory.getInstance().createWorkerModel(
-							putAway.getJobWorkers(lastDepartmentId), true));
+							controller.getJobWorkers(lastDepartmentId), true));
 			putAwayDialog.getSecondaryCombo().setSelectedText("All");
 
-			if (!reportType.trim().trim().equals("JWR")
+			if (!reportType.trim().equals("JWR")
 					&& !reportType.trim().equals("PV")) {
 				if (reportType.trim().equals("TWR")) {
 					putAwayDialog.getOptionCheckBox().setVisible(true);
@@ -835,10 +830,10 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	 * The flag is not used.
 	 */
 	private ArrayList buildWorkerNames(boolean selectAll) {
-		ArrayList initial = new ArrayList();
+		ArrayList jobNames;
 
 		ArrayList empNames = new ArrayList();
-		Vector employees = putAway.getEmployees();
+		Vector employees = controller.getEmployees();
 		if (employees != null) {
 			for (int i = 0; i < employees.size(); i++) {
 				com.as.common.messages.EmployeeRecord empDT = (com.as.common.messages.EmployeeRecord) employees
@@ -852,9 +847,9 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 
 		// Assigns and tests in one step. When there are no job names, only employees and "All" are
 		// returned.
-		if ((initial = putAway.getJobNames()) != null) {
-			for (int i = 0; i < initial.size(); i++) {
-				empNames.add((String) initial.get(i));
+		if ((jobNames = controller.getJobNames()) != null) {
+			for (int i = 0; i < jobNames.size(); i++) {
+				empNames.add(jobNames.get(i));
 			}
 		}
 		empNames.add("All");
@@ -866,7 +861,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		msg.setDepartmentId(departmentId);
 		msg.setRequestType("BMC");
 		msg.setModuleName("PRD");
-		putAway.send(msg);
+		controller.send(msg);
 	}
 
 	/**
@@ -887,7 +882,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		return list;
 	}
 
-	private void pack_center_and_show() {
+	private void centerAndShow() {
 		putAwayDialog.setLocation(com.as.client.asui.common.LocationUtil
 				.getCenteredLocation(putAwayDialog.getSize()));
 		putAwayDialog.setVisible(true);
@@ -902,7 +897,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		label.append(lot.getLotNumber());
 		label
 		.append("{ ")
-		.append(putAway.getItem(lot.getItemName()).getName())
+		.append(controller.getItem(lot.getItemName()).getName())
 		.append(" } ");
 		label.append(lot.getDescription());
 		return label.toString();
@@ -959,8 +954,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		if (data instanceof com.as.common.messages.LotListMessage) {
 			// Kept for the reference that the Lot_Info request reads later.
 			lotInfoResponse = (com.as.common.messages.LotListMessage) data;
-			Vector lotList = lotInfoResponse.getLots();
-			onLotListLoaded(lotList);
+			onLotListLoaded(lotInfoResponse.getLots());
 		}
 
 		if (data instanceof com.as.common.messages.ProductionReportMessage) {
@@ -998,7 +992,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	 * Builds a report request carrying only the from and to dates from the dialog. The caller sets
 	 * the other fields.
 	 */
-	private com.as.common.messages.ReportRequestMessage getLateltDatesMsg() {
+	private com.as.common.messages.ReportRequestMessage getDateRangeMsg() {
 		com.as.common.messages.ReportRequestMessage msg = new com.as.common.messages.ReportRequestMessage();
 		msg.setFromDate(com.as.client.asui.common.UiUtils.toDateValue(putAwayDialog
 				.getFromDateChooser().getDate()));
@@ -1008,7 +1002,7 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 	}
 
 	/**
-	 * Builds a production report message with the same date range as getLateltDatesMsg.
+	 * Builds a production report message with the same date range as getDateRangeMsg.
 	 */
 	private com.as.common.messages.ProductionReportMessage getDefaultMsg() {
 		com.as.common.messages.ProductionReportMessage msg = new com.as.common.messages.ProductionReportMessage();
@@ -1032,6 +1026,6 @@ public final class ReportDialogController implements com.as.interfaces.ReportDia
 		savedWagesMessage.setFromDate(request.getFromDate());
 		savedWagesMessage.setToDate(request.getToDate());
 		savedWagesMessage.setPeriod(request.getPeriod());
-		pack_center_and_show();
+		centerAndShow();
 	}
 }

@@ -31,7 +31,7 @@ import javax.swing.JMenuItem;
 
 /**
  * Read-only table model for the production wages register. Rows come from a ReportRequest in
- * loadData, and the right-click menu drives printing, payment, disallow detail and account
+ * onMessage, and the right-click menu drives printing, payment, disallow detail and account
  * statement requests.
  */
 @SuppressWarnings("unchecked")
@@ -41,7 +41,7 @@ public final class WagesRegisterReport implements ReportModel {
     private final ReportView view;
     private final ValueFormatter amountHelper;
     /**
-     * Stays null until the first loadData, so getValueAt must not run before data arrives.
+     * Stays null until the first onMessage, so getValueAt must not run before data arrives.
      */
     private Vector rows;
     
@@ -105,7 +105,7 @@ public final class WagesRegisterReport implements ReportModel {
     
      /**
       * Prints only the selected rows that pass the filter for the given type. Uses the dates of
-      * the request stored by loadData, so it relies on loadData having run.
+      * the request stored by onMessage, so it relies on onMessage having run.
       */
      private void printReport(String type) {
          if(!view.getTable().getSelectedRows().isEmpty()){
@@ -158,7 +158,7 @@ public final class WagesRegisterReport implements ReportModel {
     @Override
         public void onIndexChanged(final int ix) {
         
-        // Index 0 is the only entry offered by getReportTypes.
+        // Index 0 is the only entry offered by getComboBoxModel.
         if (ix == 0) {
             
             if (request != null) {
@@ -235,16 +235,16 @@ public final class WagesRegisterReport implements ReportModel {
             
             view.getTable().setRows(rows);
             
-            final long lotWorkerKey = request.getWorkerId(), lotProcessKey = request.getDepartmentId();
+            final long workerId = request.getWorkerId(), departmentId = request.getDepartmentId();
             
             // These are java.sql.Date values, so they print in the title as year-month-day.
             final Date dateFrom =request.getFromDate(), dateTo = request.getToDate();
             
-            // A nonzero worker key gives a single-worker title. Otherwise the title covers all
+            // A nonzero worker id gives a single-worker title. Otherwise the title covers all
             // workers.
-            if (lotWorkerKey != 0) {
+            if (workerId != 0) {
                 
-                final JobWorkerRecord worker = dataService.getWorker(lotWorkerKey);
+                final JobWorkerRecord worker = dataService.getWorker(workerId);
                 
                 title = "Production wages detail for " + worker.getName() + " from "
                     + dateFrom + " upto " + dateTo;
@@ -483,29 +483,29 @@ public final class WagesRegisterReport implements ReportModel {
     }// Method end..
     
     /**
-     * Rebuilds the request from the stored one, copying only process key, worker key and dates. A
-     * type other than "TWR" reloads as TWR_TAX_DETAIL. Needs a prior loadData.
+     * Rebuilds the request from the stored one, copying only department id, worker id and dates. A
+     * type other than "TWR" reloads as TWR_TAX_DETAIL. Needs a prior onMessage.
      */
     @Override
         public void refreshTable() {
         
-        final ReportRequest lotRequest = new ReportRequest();
-        lotRequest.setDepartmentId(request.getDepartmentId());
-        lotRequest.setWorkerId(request.getWorkerId());
+        final ReportRequest refreshRequest = new ReportRequest();
+        refreshRequest.setDepartmentId(request.getDepartmentId());
+        refreshRequest.setWorkerId(request.getWorkerId());
         
         if (reportType != null && reportType.equals("TWR")) {
             
-            lotRequest.setReportType("TWR");
+            refreshRequest.setReportType("TWR");
             
         } else {
             
-            lotRequest.setReportType("TWR_TAX_DETAIL");
+            refreshRequest.setReportType("TWR_TAX_DETAIL");
         }
         
-        lotRequest.setToDate(request.getToDate());
-        lotRequest.setFromDate(request.getFromDate());
-        lotRequest.setModuleName("PRD");
-        dataService.send(lotRequest);
+        refreshRequest.setToDate(request.getToDate());
+        refreshRequest.setFromDate(request.getFromDate());
+        refreshRequest.setModuleName("PRD");
+        dataService.send(refreshRequest);
     }
     
     @Override
