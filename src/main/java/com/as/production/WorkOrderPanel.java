@@ -456,29 +456,25 @@ public final class WorkOrderPanel extends JPanel {
     public final void setStockLines(Vector stockLines) {
         this.stockLines = stockLines;
         
-        AutoCompleteField batchCombo = batches;
-        Vector lines = stockLines;
-        WorkOrderPanel form = this;
-        
         ArrayList<String> batches = new ArrayList<String>();
         
-        if (lines != null) {
+        if (stockLines != null) {
             
-            for (StockLine line : (Vector<StockLine>) lines) {
+            for (StockLine line : (Vector<StockLine>) stockLines) {
         
                 // Each entry reads as batch number, scaled quantity and an optional description.
                 // For example, batch 17 with quantity 12.5 at two stock decimals gives "17, Qty:
                 // 12.50".
                 String b = (line.getBatchNo() + ", Qty: " +
-                        form.formatter.round(form.stockDecimals, line.getQty()) + (line.getDescription() == null ? "" : (" " + line.getDescription()))).trim();
+                        formatter.round(stockDecimals, line.getQty()) + (line.getDescription() == null ? "" : (" " + line.getDescription()))).trim();
                 batches.add(b);
             }
         }
         
         // The "Opening Stock" prefix is the marker that addItem, addActionPerformed and
         // batchesActionPerformed test with startsWith to tell opening stock from a batch.
-        batches.add("Opening Stock " + form.formatter.round(form.stockDecimals, form.openingStock).toString());
-        batchCombo.setItems(batches);
+        batches.add("Opening Stock " + formatter.round(stockDecimals, openingStock).toString());
+        this.batches.setItems(batches);
     }
 
     /**
