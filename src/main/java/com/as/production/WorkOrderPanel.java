@@ -334,8 +334,7 @@ public final class WorkOrderPanel extends JPanel {
         submitButton.setEnabled(true);
         table.setEnabled(true);
         editId = 0;
-        Vector<WorkOrderInput> pinputs = new Vector<WorkOrderInput>();
-        pendingInputs = pinputs;
+        pendingInputs = new Vector<WorkOrderInput>();
         inputItem.setItems(new ArrayList());
         type.setItems(new ArrayList());
         style.setItems(new ArrayList());
@@ -511,11 +510,10 @@ public final class WorkOrderPanel extends JPanel {
      */
     final void updateTotalQty() {
         BigDecimal total = BigDecimal.ZERO;
-        WorkOrderItem woItem = new WorkOrderItem();
 
         for (int i = 0; orderTable.rows.size() > i; i++) {
 
-            woItem = (WorkOrderItem) orderTable.rows.elementAt(i);
+            WorkOrderItem woItem = (WorkOrderItem) orderTable.rows.elementAt(i);
             total = total.add(woItem.getQty());
         }
 
@@ -1052,7 +1050,6 @@ public final class WorkOrderPanel extends JPanel {
      * With no selection or no inputs, the tip is just "<html>".
      */
     static void tableMouseMoved(WorkOrderPanel form, MouseEvent evt) {
-        JTable table = form.table;
         String tip = "<html>";
         WorkOrderItem item;
         if (form.table.getSelectedRow() >= 0
@@ -1072,7 +1069,7 @@ public final class WorkOrderPanel extends JPanel {
             }
             tip = tip + "</html>";
         }
-        table.setToolTipText(tip);
+        form.table.setToolTipText(tip);
     }
 
     static void tableMouseClicked(WorkOrderPanel form, MouseEvent evt) {
