@@ -742,7 +742,7 @@ public final class WorkOrderPanel extends JPanel {
     }
 
     static void cancelActionPerformed(WorkOrderPanel form, ActionEvent evt) {
-        int answer = Dialogs.confirm((Component) form, (Object) "Do you want to close this Form ", "Cancel");
+        int answer = Dialogs.confirm(form, "Do you want to close this Form ", "Cancel");
         // 0 is the first button of the confirm dialog. Any other answer leaves the form open and
         // unchanged.
         if (answer == 0) {
@@ -843,7 +843,7 @@ public final class WorkOrderPanel extends JPanel {
     static void specifyActionPerformed(WorkOrderPanel form, ActionEvent evt) {
         if (form.addButton.getText().equals("Modify")) {
             if (form.getPendingInputs() != null && form.getPendingInputs().size() > 0) {
-                Vector inputs = form.getSelectedInputs((ProcessFilter) null);
+                Vector inputs = form.getSelectedInputs(null);
                 if (inputs == null) {
                     return;
                 }
@@ -865,7 +865,7 @@ public final class WorkOrderPanel extends JPanel {
                 dialog.setVisible(true);
             }
         } else {
-            Vector inputs = form.getSelectedInputs((ProcessFilter) null);
+            Vector inputs = form.getSelectedInputs(null);
             if (inputs != null) {
                 if (inputs.size() > 0) {
                     form.batches.setSelectedText("");
@@ -898,7 +898,7 @@ public final class WorkOrderPanel extends JPanel {
     static void qtyFocusLost(WorkOrderPanel form, FocusEvent evt) {
         // fill the required quantity from the process input matching the chosen input item
         if (form.inputItem.getSelectedText().length() != 0 && form.batches.getSelectedText().length() != 0) {
-            Vector inputs = form.getSelectedInputs((ProcessFilter) null);
+            Vector inputs = form.getSelectedInputs(null);
             for (int i = 0; i < inputs.size(); i++) {
                 ProcessDetail detail = (ProcessDetail) inputs.elementAt(i);
                 boolean matches = false;
@@ -1029,7 +1029,7 @@ public final class WorkOrderPanel extends JPanel {
         form.processes = new Vector<>();
         // getSelectedInputs returns null when the process or output item is empty, and the loop
         // below then adds no entries.
-        Vector inputs = form.getSelectedInputs((ProcessFilter) null);
+        Vector inputs = form.getSelectedInputs(null);
         for (int i = 0; inputs != null && i < inputs.size(); i++) {
             ProcessDetail detail = (ProcessDetail) inputs.elementAt(i);
             // An entry reads as the item name followed by its type, style and size in parentheses.

@@ -20,7 +20,6 @@ import com.as.interfaces.UiFiles.ReportModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RendererType;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -153,7 +152,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     // Removal is offered only when the issued amount equals zero. An item with any
                     // issued quantity is refused with an error.
                     if (AdcNumberFormatter.getDefault().setAmount(issuedAmount).compareTo(BigDecimal.ZERO) == 0) {
-                        int reply = Dialogs.confirm((Component) view, (Object) "Are you sure want to delete this entry ? ", "Delete");
+                        int reply = Dialogs.confirm(view, "Are you sure want to delete this entry ? ", "Delete");
                         if (reply == 0) {
                             RemoveItemMessage remMsg = new RemoveItemMessage();
                             remMsg.setInItemId(row.getInItemId());
