@@ -36,6 +36,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 import javax.swing.WindowConstants;
@@ -208,7 +209,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // Only an answer of 0 clears the rows and closes the dialog.
         int answer = Dialogs.confirm(this, "Do you want to close this Form ", "cancel");
-        if (answer == 0) {
+        if (answer == JOptionPane.YES_OPTION) {
             items.clear();
             table.setRows(items);
             dispose();

@@ -34,9 +34,12 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
+import javax.swing.WindowConstants;
+import javax.swing.border.TitledBorder;
 
 /**
  * Dialog for choosing a department, job worker, lot and batch for a quality slip. Each choice
@@ -104,12 +107,12 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         submitButton = new JButton();
         cancelButton = new JButton();
         lotLabel = new JLabel();
-        // 0 is DO_NOTHING_ON_CLOSE. Closing the window goes through formWindowClosing and its
+        // Closing the window goes through formWindowClosing and its
         // confirmation.
-        setDefaultCloseOperation(0);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setResizable(false);
         addWindowListener(new DialogWindowListener(this));
-        formPanel.setBorder(BorderFactory.createTitledBorder(null, "Quality Slip ", 0, 0, new Font("Tahoma", 1, 14),new Color(0,0,153)));
+        formPanel.setBorder(BorderFactory.createTitledBorder(null, "Quality Slip ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 14),new Color(0,0,153)));
         departmentLabel.setDisplayedMnemonic('D');
         departmentLabel.setLabelFor(departmentField);
         departmentLabel.setText("Department ");
@@ -132,12 +135,12 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         lotField.addSelectionListener(new LotFieldListener(this));
         GroupLayout formLayout = new GroupLayout(formPanel);
         formPanel.setLayout(formLayout);
-        formLayout.setHorizontalGroup(formLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(formLayout.createSequentialGroup().addContainerGap().addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(departmentLabel).addComponent(jobWorkerLabel).addComponent(lotLabel).addComponent(batchLabel)).addGap(12, 12, 12).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(formLayout.createSequentialGroup().addComponent(submitButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(cancelButton)).addComponent(batchField,GroupLayout.Alignment.TRAILING, 0, 171, 32767).addComponent(lotField, GroupLayout.Alignment.TRAILING, 0, 171, 32767).addComponent(jobWorkerField, 0,171, 32767).addComponent(departmentField, 0,171, 32767)).addContainerGap()));
-        formLayout.setVerticalGroup(formLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(formLayout.createSequentialGroup().addContainerGap().addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(departmentLabel).addComponent(departmentField, -2, -1,-2)).addGap(16, 16, 16).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jobWorkerLabel).addComponent(jobWorkerField, -2, -1,-2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 17, 32767).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(lotLabel).addComponent(lotField, -2, -1, -2)).addGap(15, 15, 15).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(batchField, -2, -1,-2).addComponent(batchLabel)).addGap(19, 19, 19).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(submitButton).addComponent(cancelButton))));
+        formLayout.setHorizontalGroup(formLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(formLayout.createSequentialGroup().addContainerGap().addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(departmentLabel).addComponent(jobWorkerLabel).addComponent(lotLabel).addComponent(batchLabel)).addGap(12, 12, 12).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(formLayout.createSequentialGroup().addComponent(submitButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(cancelButton)).addComponent(batchField,GroupLayout.Alignment.TRAILING, 0, 171, Short.MAX_VALUE).addComponent(lotField, GroupLayout.Alignment.TRAILING, 0, 171, Short.MAX_VALUE).addComponent(jobWorkerField, 0,171, Short.MAX_VALUE).addComponent(departmentField, 0,171, Short.MAX_VALUE)).addContainerGap()));
+        formLayout.setVerticalGroup(formLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(formLayout.createSequentialGroup().addContainerGap().addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(departmentLabel).addComponent(departmentField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(16, 16, 16).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jobWorkerLabel).addComponent(jobWorkerField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 17, Short.MAX_VALUE).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(lotLabel).addComponent(lotField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(15, 15, 15).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(batchField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(batchLabel)).addGap(19, 19, 19).addGroup(formLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(submitButton).addComponent(cancelButton))));
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(formPanel, -2, -1, -2));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(formPanel, -2, -1, -2));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(formPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(formPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
         pack();
         setTitle("Quality Slip : www.ledgersuite.example");
         // Registers under "QualitySlip", the same form name that the lot and batch requests carry.
@@ -297,7 +300,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     static void cancelButtonActionPerformed(QualitySlipDialog dialog, ActionEvent event)
     {
         int answer = Dialogs.confirm(dialog.getParent(), "Do you want to delete ?", "Cancel");
-        if(answer == 0)
+        if(answer == JOptionPane.YES_OPTION)
         {
             dialog.resetForm();
             dialog.dispose();
@@ -307,7 +310,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     static void formWindowClosing(QualitySlipDialog dialog, WindowEvent event)
     {
         int answer = Dialogs.confirm(dialog.getParent(), "Do you want to close this form", "Cancel");
-        if(answer == 0)
+        if(answer == JOptionPane.YES_OPTION)
         {
             dialog.resetForm();
             dialog.dispose();

@@ -37,6 +37,7 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
@@ -153,7 +154,7 @@ public final class WorkOrderPanel extends JPanel {
         totalQty = new JTextField();
         totalQtyLabel = new JLabel();
 
-        formPanel.setBorder(BorderFactory.createTitledBorder(null, "Work Order", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14), new java.awt.Color(0, 0, 153)));
+        formPanel.setBorder(BorderFactory.createTitledBorder(null, "Work Order", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14), new java.awt.Color(0, 0, 153)));
         formPanel.setPreferredSize(new java.awt.Dimension(489, 397));
 
         dateLabel.setText("Date");
@@ -745,7 +746,7 @@ public final class WorkOrderPanel extends JPanel {
         int answer = Dialogs.confirm(form, "Do you want to close this Form ", "Cancel");
         // 0 is the first button of the confirm dialog. Any other answer leaves the form open and
         // unchanged.
-        if (answer == 0) {
+        if (answer == JOptionPane.YES_OPTION) {
             form.reset();
             form.topComponent.close();
         }
@@ -772,7 +773,7 @@ public final class WorkOrderPanel extends JPanel {
             available = ((StockLine) form.stockLines.elementAt(form.batches.getSelectedPosition())).getQty();
         }
         try {
-            if (quantity.compareTo(new BigDecimal(0)) == 0) {
+            if (quantity.compareTo(BigDecimal.ZERO) == 0) {
                 Dialogs.showWarning(form, "Quantity cannot be left Zero");
                 form.qty.requestFocus();
                 form.qty.selectAll();
@@ -1073,7 +1074,7 @@ public final class WorkOrderPanel extends JPanel {
     }
 
     static void tableMouseClicked(WorkOrderPanel form, MouseEvent evt) {
-        if (evt.getClickCount() == 1 && evt.getButton() == 1) {
+        if (evt.getClickCount() == 1 && evt.getButton() == MouseEvent.BUTTON1) {
             // The clicked row index is kept in selectedRow, which Modify uses later.
             form.selectedRow = form.table.getSelectedRow();
             form.orderTable.selectRow(form.selectedRow);

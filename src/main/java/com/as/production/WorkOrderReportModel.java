@@ -29,6 +29,7 @@ import java.util.Vector;
 import java.util.stream.Collectors;
 
 import javax.swing.ComboBoxModel;
+import javax.swing.JOptionPane;
 
 /**
  * Table model for the work order list. Popup menu commands on this list start issuing, item edits,
@@ -153,7 +154,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     // issued quantity is refused with an error.
                     if (AdcNumberFormatter.getDefault().setAmount(issuedAmount).compareTo(BigDecimal.ZERO) == 0) {
                         int reply = Dialogs.confirm(view, "Are you sure want to delete this entry ? ", "Delete");
-                        if (reply == 0) {
+                        if (reply == JOptionPane.YES_OPTION) {
                             RemoveItemMessage remMsg = new RemoveItemMessage();
                             remMsg.setInItemId(row.getInItemId());
                             remMsg.setMsg_key("REMOVE_WO_IN_ITEM");
