@@ -40,7 +40,7 @@ public final class WorkOrderIssueModel implements ReportModel {
 
     /**
      * The view's table uses this instance as its model. The add button is hidden, and the action
-     * button is relabelled "Issue"; that button's click runs performAction.
+     * button is relabelled "Issue"; that button's click runs onIndexChanged.
      */
     public WorkOrderIssueModel(ProductionController _controller, ReportView view) {
         this.controller = _controller;
@@ -243,10 +243,10 @@ public final class WorkOrderIssueModel implements ReportModel {
 
     @Override
     public void refreshTable() {
-        Vector rows = ReportCache.getInstance().get("workorderrefresh");
+        Vector cachedRows = ReportCache.getInstance().get("workorderrefresh");
         ReportRequest workOrderRequest = new ReportRequest();
         workOrderRequest.setModuleName("PRD");
-        workOrderRequest.setRows(rows);
+        workOrderRequest.setRows(cachedRows);
         workOrderRequest.setReportType("WORKORDER_ISSUE");
         controller.send(workOrderRequest);
     }
@@ -318,7 +318,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     }
 
     @Override
-    public void onIndexChanged(int total_row_to_issue) {
+    public void onIndexChanged(int index) {
         Vector selectRows = new Vector();
 
         // Any department id above zero blocks the issue, so only store issues pass.

@@ -81,7 +81,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     ReportRequest workOrderRequest = new ReportRequest();
                     workOrderRequest.setModuleName("PRD");
                     workOrderRequest.setRows(selectedRows);
-                    // In WorkOrderIssueModel.populate this type leaves every issue quantity at
+                    // In WorkOrderIssueModel.onMessage this type leaves every issue quantity at
                     // zero and nothing is pre-allocated.
                     workOrderRequest.setReportType("WORKORDER_ISSUE");
                     controller.send(workOrderRequest);
