@@ -48,7 +48,7 @@ import javax.swing.WindowConstants;
  */
 public final class OrderAttachmentDialog extends JDialog implements TableListener {
 
-    ProductionController session;
+    ProductionController controller;
     private JButton unusedButton;
     DataTablePanel table;
     JButton submitButton;
@@ -57,14 +57,14 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
     AutoCompleteField orderSelector;
     private JCheckBox autoFillCheckBox;
     Vector items = null;
-    long saleOrderId = 0L;
+    long lotId = 0L;
     LotMessage order;
     private ValueFormatter calculator;
     String formType;
 
-    public OrderAttachmentDialog(ProductionController sess) {
+    public OrderAttachmentDialog(ProductionController controller) {
         super(AppContext.getInstance().getMainFrame());
-        this.session = sess;
+        this.controller = controller;
         this.calculator = AppContext.getInstance().getValueFormatter();
         initComponents();
         this.table.setTableListener(this);
@@ -185,18 +185,18 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
     }
 
     /**
-     * Sends the current rows and their attach quantities for the lot held in saleOrderId. The
+     * Sends the current rows and their attach quantities for the lot held in lotId. The
      * button stays disabled until a 408 or 409 reply reaches handleMessage, which blocks a second
      * submit while one is pending.
      */
     private void submitButtonActionPerformed(ActionEvent evt) {
         if (this.formType != null && this.formType.trim().equals("Lot_Info_Multi")) {
-            if (saleOrderId > 0L) {
+            if (lotId > 0L) {
                 DeleteOrdersMessage msg = new DeleteOrdersMessage();
                 msg.setItems(items);
-                msg.setLotId(saleOrderId);
+                msg.setLotId(lotId);
                 msg.setCommand("LOT_SALE_ORDER_MULTI");
-                session.send(msg);
+                controller.send(msg);
                 submitButton.setEnabled(false);
                 return;
             }
@@ -252,7 +252,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
             request.setReportCode("SO_Detail_Multi");
             request.setSummaryOnly(false);
             request.setModuleName("PRD");
-            session.send(request);
+            controller.send(request);
         }
     }
 
@@ -268,9 +268,9 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
      * Set this before a lot or report arrives, because loadLotLabels, applyAttachQuantities and
      * submit all check formType.
      */
-    public void applyFormType(String m) {
+    public void applyFormType(String formType) {
 
-        this.formType = m;
+        this.formType = formType;
 
         this.setTitle("Order: www.ledgerapp.example");
 
@@ -289,7 +289,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
             this.order = (LotMessage) obj;
 
             // The lot id kept here is the id that submit sends with setLotId.
-            saleOrderId = order.getId();
+            lotId = order.getId();
 
             this.setTitle("Order Attachment for " + order.getOldName() + ": www.ledgerapp.example");
 
@@ -344,15 +344,15 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
 
             for (int i = 0; i < viItems.size(); i++) {
 
-                OrderLine item1 = (OrderLine) viItems.elementAt(i);
+                OrderLine line = (OrderLine) viItems.elementAt(i);
 
                 if (this.autoFillCheckBox.isSelected()) {
-                    attaQty = item1.getQty();
+                    attaQty = line.getQty();
                 } else {
                     attaQty = BigDecimal.ZERO;
                 }
 
-                item1.setAttachQty(attaQty);
+                line.setAttachQty(attaQty);
             }
 
             this.items = viItems;
@@ -529,10 +529,10 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
         try {
 
             OrderLine item = (OrderLine) items.elementAt(row);
-            ItemRecord itm = session.getItem(item.getItemId());
+            ItemRecord itm = controller.getItem(item.getItemId());
 
             // The unit lookup runs for every column, before the column check.
-            unitId = session.getUnit(itm.getUnitCode()).getId();
+            unitId = controller.getUnit(itm.getUnitCode()).getId();
 
             if (col == 6) {
                 if (value instanceof BigDecimal) {
