@@ -69,8 +69,8 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
 	String errorMessage = "";
 	
 
-	private Vector cachedRows = null;
-	private Vector cachedItems = null;
+	private Vector batches = null;
+	private Vector lots = null;
 	
 	private Validator validator = new Validator();
 	
@@ -150,9 +150,9 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         KeyStroke keyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_S, KeyEvent.CTRL_MASK);
         ActionListener action = new SubmitKeyAction(this);
         submitButton.registerKeyboardAction(action, keyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
-        KeyStroke keyStroke1 = KeyStroke.getKeyStroke(KeyEvent.VK_W, KeyEvent.CTRL_MASK);
+        KeyStroke cancelKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_W, KeyEvent.CTRL_MASK);
         action = new CancelKeyAction(this);
-        cancelButton.registerKeyboardAction(action, keyStroke1, JComponent.WHEN_IN_FOCUSED_WINDOW);
+        cancelButton.registerKeyboardAction(action, cancelKeyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 
     
@@ -185,16 +185,16 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
     {
         if(obj instanceof LotListMessage)
         {
-            cachedItems = ((LotListMessage) obj).getLots();
-            lotField.setModel(false, ComboModelFactory.getInstance().createLotModel(cachedItems, false));
+            lots = ((LotListMessage) obj).getLots();
+            lotField.setModel(false, ComboModelFactory.getInstance().createLotModel(lots, false));
         }
         else if(obj instanceof BatchListRequest)
         {
-            cachedRows = ((BatchListRequest) obj).getBatches();
+            batches = ((BatchListRequest) obj).getBatches();
             ArrayList names = new ArrayList();
-            for(int i = 0; cachedRows != null && i < cachedRows.size(); i++)
+            for(int i = 0; batches != null && i < batches.size(); i++)
             {
-                BatchRecord batch = (BatchRecord) cachedRows.elementAt(i);
+                BatchRecord batch = (BatchRecord) batches.elementAt(i);
                 names.add(batch.getLotNo() + " (" + batch.getDocId() + ")");
             }
             batchField.setItems(names);
@@ -400,7 +400,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
         {
             dialog.selectedRow = dialog.batchField.getSelectedPosition();
             int row = dialog.selectedRow;
-            Vector batches = dialog.cachedRows;
+            Vector batches = dialog.batches;
             if(batches != null)
             {
                 BatchRecord batch;
@@ -433,7 +433,7 @@ public final class QualitySlipDialog extends JDialog implements DepartmentListen
             try
             {
                 int position = dialog.lotField.getSelectedPosition();
-                dialog.lotId = position < 0 ? 0 : ((Lot) dialog.cachedItems.elementAt(position)).getId();
+                dialog.lotId = position < 0 ? 0 : ((Lot) dialog.lots.elementAt(position)).getId();
                 if(dialog.lotField.getSelectedText().trim().length() != 0 && dialog.departmentField.getSelectedText().trim().length() != 0 && dialog.lotId > 0)
                 {
                     BatchListRequest request = new BatchListRequest();
