@@ -584,16 +584,16 @@ public final class WorkOrderPanel extends JPanel {
 
             // <editor-fold defaultstate="collapsed" desc="Duplication Check">
             if ((orderTable.rows != null) && (orderTable.rows.size() > 0)) {
-                WorkOrderItem workOrderItem1;
+                WorkOrderItem existingItem;
 
-                for (int rowCount = 0; orderTable.rows.size() > rowCount; rowCount++) {
-                    workOrderItem1 = (WorkOrderItem) orderTable.rows.elementAt(rowCount);
+                for (int i = 0; orderTable.rows.size() > i; i++) {
+                    existingItem = (WorkOrderItem) orderTable.rows.elementAt(i);
 
                     // Duplicates are matched on item, type and style ids only. Process and
                     // quantity are not compared.
-                    if ((workOrderItem1.getItemId() == controller.getItem(orderItem.getSelectedText()).getId())
-                    && (workOrderItem1.getTypeId() == controller.getTypeId(type.getSelectedText()))
-                    && (workOrderItem1.getStyleId() == controller.getStyleId(style.getSelectedText()))) {
+                    if ((existingItem.getItemId() == controller.getItem(orderItem.getSelectedText()).getId())
+                    && (existingItem.getTypeId() == controller.getTypeId(type.getSelectedText()))
+                    && (existingItem.getStyleId() == controller.getStyleId(style.getSelectedText()))) {
 
                         Dialogs.showMessage(topComponent,
                                 "Ordered item exist in table");
