@@ -72,20 +72,20 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
         // Ctrl+S submits and Ctrl+W cancels while any component in the dialog has focus. Both go
         // through the button handlers, so cancel still asks for confirmation.
         KeyStroke keystroke = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
-        AbstractAction okAction = new AbstractAction() {
+        AbstractAction keyAction = new AbstractAction() {
             public void actionPerformed(ActionEvent evt) {
                 submitButtonActionPerformed(evt);
             }
         };
-        submitButton.registerKeyboardAction(okAction, keystroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+        submitButton.registerKeyboardAction(keyAction, keystroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         keystroke = KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK);
-        okAction = new AbstractAction() {
+        keyAction = new AbstractAction() {
             public void actionPerformed(ActionEvent evt) {
                 cancelButtonActionPerformed(evt);
             }
         };
-        cancelButton.registerKeyboardAction(okAction, keystroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+        cancelButton.registerKeyboardAction(keyAction, keystroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         // Starting with an empty list means getValueAt and setValueAt have rows to read before any
         // lot arrives.
