@@ -423,7 +423,7 @@ public final class WorkOrderPanel extends JPanel {
      * The batch request is sent only when both a type and a style are selected. The pid argument
      * is the id of the input item whose batches are wanted, not the process id.
      */
-    private void saveBatchNos(long pid) {
+    private void requestBatchNos(long pid) {
 
         if ((this.type.getSelectedText().length() > 0) && (this.style.getSelectedText().length() > 0)) {
 
@@ -1009,7 +1009,7 @@ public final class WorkOrderPanel extends JPanel {
             }
             form.batches.setItems((ArrayList) null);
             if (form.inputItem.getSelectedText().length() > 0) {
-                form.saveBatchNos(form.processId);
+                form.requestBatchNos(form.processId);
                 return;
             }
         } else {
@@ -1135,7 +1135,7 @@ public final class WorkOrderPanel extends JPanel {
                     form.type.setSelectedText("General");
                     form.style.setSingleItem("General");
                     form.batches.setItems((ArrayList) null);
-                    form.saveBatchNos(item.getId());
+                    form.requestBatchNos(item.getId());
                 }
                 return;
             }
