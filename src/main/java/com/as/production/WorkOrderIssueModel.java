@@ -55,8 +55,7 @@ public final class WorkOrderIssueModel implements ReportModel {
     @Override
     public ComboBoxModel getComboBoxModel() {
         String data[] = new String[]{"Default"};
-        DefaultComboBoxModel defaultComboModel = new DefaultComboBoxModel(data);
-        return defaultComboModel;
+        return new DefaultComboBoxModel(data);
     }
 
     @Override
