@@ -420,15 +420,15 @@ public final class WorkOrderPanel extends JPanel {
     }
     
     /**
-     * The batch request is sent only when both a type and a style are selected. The pid argument
+     * The batch request is sent only when both a type and a style are selected. The itemId argument
      * is the id of the input item whose batches are wanted, not the process id.
      */
-    private void requestBatchNos(long pid) {
+    private void requestBatchNos(long itemId) {
 
         if ((this.type.getSelectedText().length() > 0) && (this.style.getSelectedText().length() > 0)) {
 
             BatchRequestMessage msg = new BatchRequestMessage();
-            msg.setItemId(pid);
+            msg.setItemId(itemId);
             msg.setFilter("");
             msg.setQueryName("BatchNosForWOrder");
             msg.setTypeId(controller.getTypeId(this.type.getSelectedText()));
