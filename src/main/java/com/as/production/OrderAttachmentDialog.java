@@ -36,6 +36,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 import javax.swing.WindowConstants;
@@ -47,7 +48,7 @@ import javax.swing.WindowConstants;
  */
 public final class OrderAttachmentDialog extends JDialog implements TableListener {
 
-    ProductionController session;
+    ProductionController controller;
     private JButton unusedButton;
     DataTablePanel table;
     JButton submitButton;
@@ -56,14 +57,14 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
     AutoCompleteField orderSelector;
     private JCheckBox autoFillCheckBox;
     Vector items = null;
-    long saleOrderId = 0L;
+    long lotId = 0L;
     LotMessage order;
     private ValueFormatter calculator;
     String formType;
 
-    public OrderAttachmentDialog(ProductionController sess) {
+    public OrderAttachmentDialog(ProductionController controller) {
         super(AppContext.getInstance().getMainFrame());
-        this.session = sess;
+        this.controller = controller;
         this.calculator = AppContext.getInstance().getValueFormatter();
         initComponents();
         this.table.setTableListener(this);
@@ -71,20 +72,20 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
         // Ctrl+S submits and Ctrl+W cancels while any component in the dialog has focus. Both go
         // through the button handlers, so cancel still asks for confirmation.
         KeyStroke keystroke = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
-        AbstractAction okAction = new AbstractAction() {
+        AbstractAction keyAction = new AbstractAction() {
             public void actionPerformed(ActionEvent evt) {
                 submitButtonActionPerformed(evt);
             }
         };
-        submitButton.registerKeyboardAction(okAction, keystroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+        submitButton.registerKeyboardAction(keyAction, keystroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         keystroke = KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK);
-        okAction = new AbstractAction() {
+        keyAction = new AbstractAction() {
             public void actionPerformed(ActionEvent evt) {
                 cancelButtonActionPerformed(evt);
             }
         };
-        cancelButton.registerKeyboardAction(okAction, keystroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+        cancelButton.registerKeyboardAction(keyAction, keystroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         // Starting with an empty list means getValueAt and setValueAt have rows to read before any
         // lot arrives.
@@ -184,18 +185,18 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
     }
 
     /**
-     * Sends the current rows and their attach quantities for the lot held in saleOrderId. The
+     * Sends the current rows and their attach quantities for the lot held in lotId. The
      * button stays disabled until a 408 or 409 reply reaches handleMessage, which blocks a second
      * submit while one is pending.
      */
     private void submitButtonActionPerformed(ActionEvent evt) {
         if (this.formType != null && this.formType.trim().equals("Lot_Info_Multi")) {
-            if (saleOrderId > 0L) {
+            if (lotId > 0L) {
                 DeleteOrdersMessage msg = new DeleteOrdersMessage();
                 msg.setItems(items);
-                msg.setLotId(saleOrderId);
+                msg.setLotId(lotId);
                 msg.setCommand("LOT_SALE_ORDER_MULTI");
-                session.send(msg);
+                controller.send(msg);
                 submitButton.setEnabled(false);
                 return;
             }
@@ -208,7 +209,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // Only an answer of 0 clears the rows and closes the dialog.
         int answer = Dialogs.confirm(this, "Do you want to close this Form ", "cancel");
-        if (answer == 0) {
+        if (answer == JOptionPane.YES_OPTION) {
             items.clear();
             table.setRows(items);
             dispose();
@@ -251,7 +252,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
             request.setReportCode("SO_Detail_Multi");
             request.setSummaryOnly(false);
             request.setModuleName("PRD");
-            session.send(request);
+            controller.send(request);
         }
     }
 
@@ -267,9 +268,9 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
      * Set this before a lot or report arrives, because loadLotLabels, applyAttachQuantities and
      * submit all check formType.
      */
-    public void applyFormType(String m) {
+    public void applyFormType(String formType) {
 
-        this.formType = m;
+        this.formType = formType;
 
         this.setTitle("Order: www.ledgerapp.example");
 
@@ -288,7 +289,7 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
             this.order = (LotMessage) obj;
 
             // The lot id kept here is the id that submit sends with setLotId.
-            saleOrderId = order.getId();
+            lotId = order.getId();
 
             this.setTitle("Order Attachment for " + order.getOldName() + ": www.ledgerapp.example");
 
@@ -343,15 +344,15 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
 
             for (int i = 0; i < viItems.size(); i++) {
 
-                OrderLine item1 = (OrderLine) viItems.elementAt(i);
+                OrderLine line = (OrderLine) viItems.elementAt(i);
 
                 if (this.autoFillCheckBox.isSelected()) {
-                    attaQty = item1.getQty();
+                    attaQty = line.getQty();
                 } else {
                     attaQty = BigDecimal.ZERO;
                 }
 
-                item1.setAttachQty(attaQty);
+                line.setAttachQty(attaQty);
             }
 
             this.items = viItems;
@@ -528,10 +529,10 @@ public final class OrderAttachmentDialog extends JDialog implements TableListene
         try {
 
             OrderLine item = (OrderLine) items.elementAt(row);
-            ItemRecord itm = session.getItem(item.getItemId());
+            ItemRecord itm = controller.getItem(item.getItemId());
 
             // The unit lookup runs for every column, before the column check.
-            unitId = session.getUnit(itm.getUnitCode()).getId();
+            unitId = controller.getUnit(itm.getUnitCode()).getId();
 
             if (col == 6) {
                 if (value instanceof BigDecimal) {

@@ -37,6 +37,7 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
@@ -153,7 +154,7 @@ public final class WorkOrderPanel extends JPanel {
         totalQty = new JTextField();
         totalQtyLabel = new JLabel();
 
-        formPanel.setBorder(BorderFactory.createTitledBorder(null, "Work Order", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14), new java.awt.Color(0, 0, 153)));
+        formPanel.setBorder(BorderFactory.createTitledBorder(null, "Work Order", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14), new java.awt.Color(0, 0, 153)));
         formPanel.setPreferredSize(new java.awt.Dimension(489, 397));
 
         dateLabel.setText("Date");
@@ -334,8 +335,7 @@ public final class WorkOrderPanel extends JPanel {
         submitButton.setEnabled(true);
         table.setEnabled(true);
         editId = 0;
-        Vector<WorkOrderInput> pinputs = new Vector<WorkOrderInput>();
-        pendingInputs = pinputs;
+        pendingInputs = new Vector<WorkOrderInput>();
         inputItem.setItems(new ArrayList());
         type.setItems(new ArrayList());
         style.setItems(new ArrayList());
@@ -420,15 +420,15 @@ public final class WorkOrderPanel extends JPanel {
     }
     
     /**
-     * The batch request is sent only when both a type and a style are selected. The pid argument
+     * The batch request is sent only when both a type and a style are selected. The itemId argument
      * is the id of the input item whose batches are wanted, not the process id.
      */
-    private void saveBatchNos(long pid) {
+    private void requestBatchNos(long itemId) {
 
         if ((this.type.getSelectedText().length() > 0) && (this.style.getSelectedText().length() > 0)) {
 
             BatchRequestMessage msg = new BatchRequestMessage();
-            msg.setItemId(pid);
+            msg.setItemId(itemId);
             msg.setFilter("");
             msg.setQueryName("BatchNosForWOrder");
             msg.setTypeId(controller.getTypeId(this.type.getSelectedText()));
@@ -456,29 +456,25 @@ public final class WorkOrderPanel extends JPanel {
     public final void setStockLines(Vector stockLines) {
         this.stockLines = stockLines;
         
-        AutoCompleteField batchCombo = batches;
-        Vector lines = stockLines;
-        WorkOrderPanel form = this;
-        
         ArrayList<String> batches = new ArrayList<String>();
         
-        if (lines != null) {
+        if (stockLines != null) {
             
-            for (StockLine line : (Vector<StockLine>) lines) {
+            for (StockLine line : (Vector<StockLine>) stockLines) {
         
                 // Each entry reads as batch number, scaled quantity and an optional description.
                 // For example, batch 17 with quantity 12.5 at two stock decimals gives "17, Qty:
                 // 12.50".
                 String b = (line.getBatchNo() + ", Qty: " +
-                        form.formatter.round(form.stockDecimals, line.getQty()) + (line.getDescription() == null ? "" : (" " + line.getDescription()))).trim();
+                        formatter.round(stockDecimals, line.getQty()) + (line.getDescription() == null ? "" : (" " + line.getDescription()))).trim();
                 batches.add(b);
             }
         }
         
         // The "Opening Stock" prefix is the marker that addItem, addActionPerformed and
         // batchesActionPerformed test with startsWith to tell opening stock from a batch.
-        batches.add("Opening Stock " + form.formatter.round(form.stockDecimals, form.openingStock).toString());
-        batchCombo.setItems(batches);
+        batches.add("Opening Stock " + formatter.round(stockDecimals, openingStock).toString());
+        this.batches.setItems(batches);
     }
 
     /**
@@ -515,11 +511,10 @@ public final class WorkOrderPanel extends JPanel {
      */
     final void updateTotalQty() {
         BigDecimal total = BigDecimal.ZERO;
-        WorkOrderItem woItem = new WorkOrderItem();
 
         for (int i = 0; orderTable.rows.size() > i; i++) {
 
-            woItem = (WorkOrderItem) orderTable.rows.elementAt(i);
+            WorkOrderItem woItem = (WorkOrderItem) orderTable.rows.elementAt(i);
             total = total.add(woItem.getQty());
         }
 
@@ -589,16 +584,16 @@ public final class WorkOrderPanel extends JPanel {
 
             // <editor-fold defaultstate="collapsed" desc="Duplication Check">
             if ((orderTable.rows != null) && (orderTable.rows.size() > 0)) {
-                WorkOrderItem workOrderItem1;
+                WorkOrderItem existingItem;
 
-                for (int rowCount = 0; orderTable.rows.size() > rowCount; rowCount++) {
-                    workOrderItem1 = (WorkOrderItem) orderTable.rows.elementAt(rowCount);
+                for (int i = 0; orderTable.rows.size() > i; i++) {
+                    existingItem = (WorkOrderItem) orderTable.rows.elementAt(i);
 
                     // Duplicates are matched on item, type and style ids only. Process and
                     // quantity are not compared.
-                    if ((workOrderItem1.getItemId() == controller.getItem(orderItem.getSelectedText()).getId())
-                    && (workOrderItem1.getTypeId() == controller.getTypeId(type.getSelectedText()))
-                    && (workOrderItem1.getStyleId() == controller.getStyleId(style.getSelectedText()))) {
+                    if ((existingItem.getItemId() == controller.getItem(orderItem.getSelectedText()).getId())
+                    && (existingItem.getTypeId() == controller.getTypeId(type.getSelectedText()))
+                    && (existingItem.getStyleId() == controller.getStyleId(style.getSelectedText()))) {
 
                         Dialogs.showMessage(topComponent,
                                 "Ordered item exist in table");
@@ -748,10 +743,10 @@ public final class WorkOrderPanel extends JPanel {
     }
 
     static void cancelActionPerformed(WorkOrderPanel form, ActionEvent evt) {
-        int answer = Dialogs.confirm((Component) form, (Object) "Do you want to close this Form ", "Cancel");
+        int answer = Dialogs.confirm(form, "Do you want to close this Form ", "Cancel");
         // 0 is the first button of the confirm dialog. Any other answer leaves the form open and
         // unchanged.
-        if (answer == 0) {
+        if (answer == JOptionPane.YES_OPTION) {
             form.reset();
             form.topComponent.close();
         }
@@ -778,7 +773,7 @@ public final class WorkOrderPanel extends JPanel {
             available = ((StockLine) form.stockLines.elementAt(form.batches.getSelectedPosition())).getQty();
         }
         try {
-            if (quantity.compareTo(new BigDecimal(0)) == 0) {
+            if (quantity.compareTo(BigDecimal.ZERO) == 0) {
                 Dialogs.showWarning(form, "Quantity cannot be left Zero");
                 form.qty.requestFocus();
                 form.qty.selectAll();
@@ -849,7 +844,7 @@ public final class WorkOrderPanel extends JPanel {
     static void specifyActionPerformed(WorkOrderPanel form, ActionEvent evt) {
         if (form.addButton.getText().equals("Modify")) {
             if (form.getPendingInputs() != null && form.getPendingInputs().size() > 0) {
-                Vector inputs = form.getSelectedInputs((ProcessFilter) null);
+                Vector inputs = form.getSelectedInputs(null);
                 if (inputs == null) {
                     return;
                 }
@@ -871,7 +866,7 @@ public final class WorkOrderPanel extends JPanel {
                 dialog.setVisible(true);
             }
         } else {
-            Vector inputs = form.getSelectedInputs((ProcessFilter) null);
+            Vector inputs = form.getSelectedInputs(null);
             if (inputs != null) {
                 if (inputs.size() > 0) {
                     form.batches.setSelectedText("");
@@ -904,7 +899,7 @@ public final class WorkOrderPanel extends JPanel {
     static void qtyFocusLost(WorkOrderPanel form, FocusEvent evt) {
         // fill the required quantity from the process input matching the chosen input item
         if (form.inputItem.getSelectedText().length() != 0 && form.batches.getSelectedText().length() != 0) {
-            Vector inputs = form.getSelectedInputs((ProcessFilter) null);
+            Vector inputs = form.getSelectedInputs(null);
             for (int i = 0; i < inputs.size(); i++) {
                 ProcessDetail detail = (ProcessDetail) inputs.elementAt(i);
                 boolean matches = false;
@@ -1014,7 +1009,7 @@ public final class WorkOrderPanel extends JPanel {
             }
             form.batches.setItems((ArrayList) null);
             if (form.inputItem.getSelectedText().length() > 0) {
-                form.saveBatchNos(form.processId);
+                form.requestBatchNos(form.processId);
                 return;
             }
         } else {
@@ -1035,7 +1030,7 @@ public final class WorkOrderPanel extends JPanel {
         form.processes = new Vector<>();
         // getSelectedInputs returns null when the process or output item is empty, and the loop
         // below then adds no entries.
-        Vector inputs = form.getSelectedInputs((ProcessFilter) null);
+        Vector inputs = form.getSelectedInputs(null);
         for (int i = 0; inputs != null && i < inputs.size(); i++) {
             ProcessDetail detail = (ProcessDetail) inputs.elementAt(i);
             // An entry reads as the item name followed by its type, style and size in parentheses.
@@ -1056,7 +1051,6 @@ public final class WorkOrderPanel extends JPanel {
      * With no selection or no inputs, the tip is just "<html>".
      */
     static void tableMouseMoved(WorkOrderPanel form, MouseEvent evt) {
-        JTable table = form.table;
         String tip = "<html>";
         WorkOrderItem item;
         if (form.table.getSelectedRow() >= 0
@@ -1076,11 +1070,11 @@ public final class WorkOrderPanel extends JPanel {
             }
             tip = tip + "</html>";
         }
-        table.setToolTipText(tip);
+        form.table.setToolTipText(tip);
     }
 
     static void tableMouseClicked(WorkOrderPanel form, MouseEvent evt) {
-        if (evt.getClickCount() == 1 && evt.getButton() == 1) {
+        if (evt.getClickCount() == 1 && evt.getButton() == MouseEvent.BUTTON1) {
             // The clicked row index is kept in selectedRow, which Modify uses later.
             form.selectedRow = form.table.getSelectedRow();
             form.orderTable.selectRow(form.selectedRow);
@@ -1141,7 +1135,7 @@ public final class WorkOrderPanel extends JPanel {
                     form.type.setSelectedText("General");
                     form.style.setSingleItem("General");
                     form.batches.setItems((ArrayList) null);
-                    form.saveBatchNos(item.getId());
+                    form.requestBatchNos(item.getId());
                 }
                 return;
             }

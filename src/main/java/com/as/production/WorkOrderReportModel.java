@@ -20,7 +20,6 @@ import com.as.interfaces.UiFiles.ReportModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RendererType;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -30,6 +29,7 @@ import java.util.Vector;
 import java.util.stream.Collectors;
 
 import javax.swing.ComboBoxModel;
+import javax.swing.JOptionPane;
 
 /**
  * Table model for the work order list. Popup menu commands on this list start issuing, item edits,
@@ -81,7 +81,7 @@ public final class WorkOrderReportModel implements ReportModel {
                     ReportRequest workOrderRequest = new ReportRequest();
                     workOrderRequest.setModuleName("PRD");
                     workOrderRequest.setRows(selectedRows);
-                    // In WorkOrderIssueModel.populate this type leaves every issue quantity at
+                    // In WorkOrderIssueModel.onMessage this type leaves every issue quantity at
                     // zero and nothing is pre-allocated.
                     workOrderRequest.setReportType("WORKORDER_ISSUE");
                     controller.send(workOrderRequest);
@@ -153,8 +153,8 @@ public final class WorkOrderReportModel implements ReportModel {
                     // Removal is offered only when the issued amount equals zero. An item with any
                     // issued quantity is refused with an error.
                     if (AdcNumberFormatter.getDefault().setAmount(issuedAmount).compareTo(BigDecimal.ZERO) == 0) {
-                        int reply = Dialogs.confirm((Component) view, (Object) "Are you sure want to delete this entry ? ", "Delete");
-                        if (reply == 0) {
+                        int reply = Dialogs.confirm(view, "Are you sure want to delete this entry ? ", "Delete");
+                        if (reply == JOptionPane.YES_OPTION) {
                             RemoveItemMessage remMsg = new RemoveItemMessage();
                             remMsg.setInItemId(row.getInItemId());
                             remMsg.setMsg_key("REMOVE_WO_IN_ITEM");
