@@ -21,15 +21,15 @@ import javax.swing.ComboBoxModel;
  */
 public final class OrderSlipTableModel implements ReportModel {
 
-    private ProductionController session;
+    private ProductionController controller;
     private ReportView tableView;
     private Vector rows;
     private ReportRequest currentMessage;
     private String reportTitle = "";
 
-    public OrderSlipTableModel(ProductionController sess, ReportView view) {
+    public OrderSlipTableModel(ProductionController controller, ReportView view) {
 
-        this.session = sess;
+        this.controller = controller;
         this.tableView = view;
         AppContext.getInstance().getValueFormatter();
         this.tableView.getTable().setTableListener(this);
@@ -154,7 +154,7 @@ public final class OrderSlipTableModel implements ReportModel {
         com.as.common.messages.PrintRequest report = (com.as.common.messages.PrintRequest) rows.elementAt(row);
 
         String reference = "";
-        final JobCardRecord jobCard = session.getJobCard(report.getJobCardId());
+        final JobCardRecord jobCard = controller.getJobCard(report.getJobCardId());
         if (jobCard != null) {
             reference = jobCard.getReference();
         }
