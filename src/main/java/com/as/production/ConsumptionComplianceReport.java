@@ -46,7 +46,7 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
     private ValueFormatter formatter;
     private String         reportTitle = "Output Details for all the Batches";
     private Vector         rows;
-    private int            currentId;
+    private int            decimalPlaces;
     private Vector         sourceRows  = null;
 
     public ConsumptionComplianceReport(ProductionController productionModel, ReportView reportPanel) {
@@ -192,26 +192,26 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
         bean      = (ConsumptionRow) rows.elementAt(row);
         // Decimal places of this row's consumed item, recomputed on every cell call and used for
         // all rounding below.
-        currentId = productionModel.getDecimalPlaces(bean.getItemId());
+        decimalPlaces = productionModel.getDecimalPlaces(bean.getItemId());
 
         BigDecimal stdRate;
         // The row's own wastage rate is used unless it is null or numerically zero (compareTo
         // treats 0.00 as zero). In that case the standard wastage rate applies.
-        if (bean.getWastageRate() == null || bean.getWastageRate().compareTo(new BigDecimal(0)) == 0)
+        if (bean.getWastageRate() == null || bean.getWastageRate().compareTo(BigDecimal.ZERO) == 0)
             stdRate = bean.getStandardWastageRate();
         else
             stdRate = bean.getWastageRate();
         // The rounded rate feeds both the Wastages column and Total Wastage.
-        final BigDecimal multiplier = formatter.round(currentId, stdRate);
+        final BigDecimal multiplier = formatter.round(decimalPlaces, stdRate);
         switch (col) {
             case 0: return row + 1;
             case 1: return formatter.getItemName(bean.getItemId(), bean.getTypeId(), bean.getStyleId());
             case 2: return bean.getStandardQty();
-            case 3: return formatter.round(currentId, bean.getActualQty());
-            case 4: return formatter.round(currentId, multiplier);
+            case 3: return formatter.round(decimalPlaces, bean.getActualQty());
+            case 4: return formatter.round(decimalPlaces, multiplier);
             // Actual minus standard with nulls counted as zero. A positive value means above
             // consumption, matching getCellColor.
-            case 5: return formatter.round(currentId,
+            case 5: return formatter.round(decimalPlaces,
                     ValueFormatter.nullToZero(bean.getActualQty())
                             .subtract(ValueFormatter.nullToZero(bean.getStandardQty())));
             case 6: {
@@ -233,9 +233,9 @@ public final class ConsumptionComplianceReport implements ReportModel, ReportLis
             case 8: return formatter.formatLotBatch(bean.getLotSeries(), bean.getLotId(), bean.getBatchId(), null);
             case 9: return bean.getArtNo() == null ? "" : bean.getArtNo();
             case 10: return bean.getLotDate();
-            case 11:return formatter.round(currentId, bean.getOutputQty());
+            case 11:return formatter.round(decimalPlaces, bean.getOutputQty());
             // Output quantity times the rounded wastage rate. Example: output 50 at 0.02 gives 1.
-            case 12: return formatter.round(currentId, bean.getOutputQty().multiply(multiplier));
+            case 12: return formatter.round(decimalPlaces, bean.getOutputQty().multiply(multiplier));
             // Job name and department are resolved only for positive job IDs.
             case 13: return bean.getJobId() > 0
                     ? productionModel.getJob(bean.getJobId()).getName() : "";
