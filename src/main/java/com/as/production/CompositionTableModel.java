@@ -22,7 +22,7 @@ import com.as.interfaces.cellRenderer.RendererType;
 
 /**
  * Table model for the item compositions of one ReportRequest. Rows are built with clone() from the
- * request's items, and refreshTable rebuilds them from batchMessage, so any type, style or
+ * request's items, and refreshTable rebuilds them from reportData, so any type, style or
  * quantity set on the rows is replaced on refresh.
  */
 public final class CompositionTableModel implements ReportModel {
@@ -31,7 +31,7 @@ public final class CompositionTableModel implements ReportModel {
     private ReportView view;
     private Vector items;
 
-    private ReportRequest batchMessage;
+    private ReportRequest reportData;
     private ValueFormatter amountFormatter;
 
     public CompositionTableModel(final ProductionController controller, final ReportView view) {
@@ -92,7 +92,7 @@ public final class CompositionTableModel implements ReportModel {
         // A ReportRequest replaces the whole row set. An ItemComposition only updates the rows
         // that match it.
         if (response instanceof ReportRequest) {
-            batchMessage = (ReportRequest) response;
+            reportData = (ReportRequest) response;
             reloadItems();
         } else if (response instanceof ItemComposition) {
             final ItemComposition itemComposition = (ItemComposition) response;
@@ -197,12 +197,12 @@ public final class CompositionTableModel implements ReportModel {
                             final ItemComposition itemCompositions = (ItemComposition) view.getTable().getSelectedRows().elementAt(0);
                             final ItemStyleSelection itemStyleSelection = ItemStyleSelection.getInstance();
                             itemStyleSelection.setAction("ITS");
-                            // Category and segment come from batchMessage, so a ReportRequest must
+                            // Category and segment come from reportData, so a ReportRequest must
                             // have arrived before this click. getStyles takes the segment first
                             // and the category second.
                             long articleCatID = 0, articleSegID = 0;
-                            articleCatID = batchMessage.getCategoryId();
-                            articleSegID = batchMessage.getSegmentId();
+                            articleCatID = reportData.getCategoryId();
+                            articleSegID = reportData.getSegmentId();
 
                             itemStyleSelection.setAvailableStyles(ItemStyleCatalog.getInstance().getStyles(articleSegID, articleCatID, true));
                             itemStyleSelection.setItemComposition(itemCompositions);
@@ -246,7 +246,7 @@ public final class CompositionTableModel implements ReportModel {
     }
 
     /**
-     * batchMessage must already be set by onMessage, because it is dereferenced without a check.
+     * reportData must already be set by onMessage, because it is dereferenced without a check.
      * Clearing and refilling keeps the same Vector instance.
      */
     private void reloadItems() {
@@ -256,8 +256,8 @@ public final class CompositionTableModel implements ReportModel {
             items.clear();
         }
         ItemComposition itemComposition;
-        for (int index = 0; index < batchMessage.getItems().size(); index++) {
-            itemComposition = (ItemComposition) ((ItemComposition) batchMessage.getItems().elementAt(index)).clone();
+        for (int index = 0; index < reportData.getItems().size(); index++) {
+            itemComposition = (ItemComposition) ((ItemComposition) reportData.getItems().elementAt(index)).clone();
             items.add(itemComposition);
         }
         view.getTable().setRows(items);
