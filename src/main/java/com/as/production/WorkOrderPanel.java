@@ -68,7 +68,7 @@ public final class WorkOrderPanel extends JPanel {
     long batchNo;
     int qtyDecimals;
     Vector processes;
-    long processId;
+    long inputItemId;
     WorkOrder workOrder;
     boolean editMode = false;
     // <editor-fold defaultstate="collapsed" desc="Components">
@@ -282,7 +282,7 @@ public final class WorkOrderPanel extends JPanel {
 
         table.setModel(orderTable);
         new Vector<String>();
-        process.setItems((ArrayList) null);
+        process.setItems(null);
         orderItem.setItems(DataCache.getInstance().getItemNames(SessionContext.getInstance().getStoreId(), false));
         type.setItems(AppContext.getInstance().getTypes());
         style.setItems(AppContext.getInstance().getStyles());
@@ -323,7 +323,7 @@ public final class WorkOrderPanel extends JPanel {
      */
     public final void reset() {
         orderItem.reloadItems(SessionContext.getInstance().getStoreId());
-        process.setItems((ArrayList) null);
+        process.setItems(null);
         clearInputs();
         stockDecimals = 0;
         addButton.setText("Add");
@@ -347,7 +347,7 @@ public final class WorkOrderPanel extends JPanel {
         qty.setText("0.00");
         totalQty.setText("0.00");
         processes = null;
-        processId = 0;
+        inputItemId = 0;
         editMode = false;
         workOrder = null;
         date.setDateEditable(true);
@@ -482,7 +482,7 @@ public final class WorkOrderPanel extends JPanel {
      * calls clearQuantities. Each level also resets everything below it.
      */
     final void clearInputs() {
-        inputItem.setItems((ArrayList<String>) null);
+        inputItem.setItems(null);
         resetType();
     }
 
@@ -494,7 +494,7 @@ public final class WorkOrderPanel extends JPanel {
 
     final void clearBatches() {
 
-        batches.setItems((ArrayList<String>) null);
+        batches.setItems(null);
 
         clearQuantities();
     }
@@ -676,9 +676,8 @@ public final class WorkOrderPanel extends JPanel {
                     wooInput.setTypeId(controller.getTypeId(type.getSelectedText()));
                 if (style.getSelectedText().length() != 0)
                     wooInput.setStyleId(controller.getStyleId(style.getSelectedText()));
-                // processId holds the item id of the selected input, set in
-                // inputItemActionPerformed, not a process id.
-                wooInput.setInputItemId(processId);
+                // set in inputItemActionPerformed
+                wooInput.setInputItemId(inputItemId);
                 
                 Vector<WorkOrderInput> pinputs = new Vector<WorkOrderInput>();
         
@@ -832,7 +831,7 @@ public final class WorkOrderPanel extends JPanel {
             form.orderQty.setText("0.00");
             form.deleteButton.setEnabled(true);
             form.table.setEnabled(true);
-            form.process.setItems((ArrayList) null);
+            form.process.setItems(null);
             form.pendingInputs = new Vector();
         }
     }
@@ -941,7 +940,7 @@ public final class WorkOrderPanel extends JPanel {
                 // When no process exists for the item with the current type and style, the process
                 // list is emptied and the rest of the form is left as it was.
                 Dialogs.showMessage(form, "No Process for output of this item available. ");
-                form.process.setItems((ArrayList) null);
+                form.process.setItems(null);
                 return;
             }
             form.process.setItems(list);
@@ -1007,9 +1006,9 @@ public final class WorkOrderPanel extends JPanel {
                 form.type.requestFocus();
                 return;
             }
-            form.batches.setItems((ArrayList) null);
+            form.batches.setItems(null);
             if (form.inputItem.getSelectedText().length() > 0) {
-                form.requestBatchNos(form.processId);
+                form.requestBatchNos(form.inputItemId);
                 return;
             }
         } else {
@@ -1116,9 +1115,9 @@ public final class WorkOrderPanel extends JPanel {
             form.resetType();
             if (form.inputItem.getSelectedText().length() != 0) {
                 // The position indexes processes, which is aligned with the inputItem combo.
-                form.processId = ((ProcessDetail) form.processes.get(form.inputItem.getSelectedPosition())).getItemId();
+                form.inputItemId = ((ProcessDetail) form.processes.get(form.inputItem.getSelectedPosition())).getItemId();
                 ItemRecord item;
-                if ((item = form.controller.getItem(form.processId)) != null) {
+                if ((item = form.controller.getItem(form.inputItemId)) != null) {
                     form.processDetails = item.getVariants();
                     // stockDecimals follows the input item's unit and is used to scale batch and
                     // required quantities.
@@ -1134,7 +1133,7 @@ public final class WorkOrderPanel extends JPanel {
                     form.type.setItems(list);
                     form.type.setSelectedText("General");
                     form.style.setSingleItem("General");
-                    form.batches.setItems((ArrayList) null);
+                    form.batches.setItems(null);
                     form.requestBatchNos(item.getId());
                 }
                 return;
