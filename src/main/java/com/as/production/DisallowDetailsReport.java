@@ -184,16 +184,14 @@ public final class DisallowDetailsReport implements ReportModel {
                return "General";
             }
          case 6: // Qty
-            BigDecimal qty = row.getQtyIn();
-            return AdcNumberFormatter.getDefault().setAmount(qty);
+            return AdcNumberFormatter.getDefault().setAmount(row.getQtyIn());
          case 7: //Rate
             // For this report the Rate is held in the row's return-quantity field.
-            qty = row.getReturnQty();
-            return AdcNumberFormatter.getDefault().setAmount(qty);
+            return AdcNumberFormatter.getDefault().setAmount(row.getReturnQty());
          case 8: //Amt
             // Amt = Qty * Rate, with nulls counted as zero; for example 12 * 2.50 = 30.00.
-            qty = ValueFormatter.nullToZero(row.getQtyIn()).multiply(ValueFormatter.nullToZero(row.getReturnQty()));
-            return AdcNumberFormatter.getDefault().setAmount(qty);
+            return AdcNumberFormatter.getDefault().setAmount(
+                  ValueFormatter.nullToZero(row.getQtyIn()).multiply(ValueFormatter.nullToZero(row.getReturnQty())));
          case 9:
             if (row.getRemarks() != null) {
                return row.getRemarks();
@@ -208,11 +206,11 @@ public final class DisallowDetailsReport implements ReportModel {
                return "";
             }
          case 11: //Lot Name
-            String lotNo = "";
+            String lotName = "";
             if (row.getLotName() != null) {
-               lotNo = row.getLotName();
+               lotName = row.getLotName();
             }
-            return lotNo;
+            return lotName;
       }
       // A column outside 0 to 11 yields null.
       return null;
