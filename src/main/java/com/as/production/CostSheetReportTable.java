@@ -142,8 +142,8 @@ public final class CostSheetReportTable implements ReportModel{
                     double perUnitAmount =  AdcNumberFormatter.getDefault().setAmount(ratePerUnit).doubleValue();
                         if(perUnitAmount > 0 && formatter.parseDecimal(rowElement.getOldName()).signum() != 0){
                              ratePerUnit = rowElement.getTotalAmount();
-                             BigDecimal qtyUsed = formatter.parseDecimal(rowElement.getOldName());
-                             ratePerUnit = ratePerUnit.divide(qtyUsed,6, BigDecimal.ROUND_HALF_UP);
+                             BigDecimal producedQty = formatter.parseDecimal(rowElement.getOldName());
+                             ratePerUnit = ratePerUnit.divide(producedQty,6, BigDecimal.ROUND_HALF_UP);
                              return AdcNumberFormatter.getDefault().setAmount(ratePerUnit);
                         }else{
                              ratePerUnit = BigDecimal.ZERO;
